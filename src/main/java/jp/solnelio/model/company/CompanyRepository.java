@@ -1,0 +1,20 @@
+package jp.solnelio.model.company;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 企業のリポジトリ.
+ */
+@Repository
+public class CompanyRepository {
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    public Company findById(Integer id) {
+        return jdbcTemplate.queryForObject("SELECT id, name FROM company WHERE id = ?",
+                (rs, i) -> new Company(rs.getInt("id"), rs.getString("name")), id);
+    }
+}
