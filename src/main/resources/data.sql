@@ -18,3 +18,22 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- selectionhistory
+INSERT INTO candidate_escalation_notification_address (id, mail_address) VALUES
+    (100, 'escalation@solnelio.example'),
+    (101, 'hr-manager@solnelio.example');
+
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('selectionhistory.REGISTER_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが登録されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが登録されました。選考履歴をご確認ください。'),
+    ('selectionhistory.MODIFY_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが変更されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが変更されました。選考履歴をご確認ください。'),
+    ('selectionhistory.receivedmail.HEADQUARTER',
+     '【本社】${選考イベント種別}のお知らせ',
+     '本社ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}'),
+    ('selectionhistory.receivedmail.SECTION_TO_HIRE',
+     '【採用担当】${選考イベント種別}のお知らせ',
+     '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');

@@ -83,3 +83,21 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- selectionhistory: selection events (one history per candidate), escalation alert recipients
+CREATE TABLE selection_event (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    event_type VARCHAR(50) NOT NULL,
+    selection_datetime TIMESTAMP NOT NULL,
+    description VARCHAR(1000),
+    actor_id INT,
+    actor_name VARCHAR(200),
+    completed BOOLEAN DEFAULT FALSE NOT NULL,
+    mail_request_id INT
+);
+
+CREATE TABLE candidate_escalation_notification_address (
+    id INT PRIMARY KEY,
+    mail_address VARCHAR(200) NOT NULL
+);
