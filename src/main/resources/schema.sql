@@ -83,3 +83,24 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
+CREATE TABLE job_offer (
+    id INT PRIMARY KEY,
+    workplace_id INT NOT NULL,
+    title VARCHAR(200) NOT NULL,
+    hourly_wage INT,
+    updated_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE posting (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    job_offer_id INT NOT NULL UNIQUE
+);
+
+CREATE TABLE posting_event (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    posting_id INT NOT NULL,
+    event_type VARCHAR(10) NOT NULL,
+    occurred_at TIMESTAMP NOT NULL
+);
