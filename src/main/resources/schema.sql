@@ -100,6 +100,8 @@ CREATE TABLE selection_event (
 CREATE TABLE candidate_escalation_notification_address (
     id INT PRIMARY KEY,
     mail_address VARCHAR(200) NOT NULL
+);
+
 -- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
 CREATE TABLE job_offer (
     id INT PRIMARY KEY,
