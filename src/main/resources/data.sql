@@ -18,3 +18,8 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- messageboard: company 1 uses boards and creates them automatically; LINE notification is not enabled
+INSERT INTO message_board_settings (company_id, use_message_board, auto_create_message_board) VALUES (1, TRUE, TRUE);
+INSERT INTO message_board_notification_method (company_id, notification_method_type) VALUES (1, 'MAIL'), (1, 'SMS');
+INSERT INTO web_domain (company_id, web_domain) VALUES (1, 'recruit.solnelio.example');

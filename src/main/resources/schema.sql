@@ -83,3 +83,42 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- messageboard: boards with their messages, settings and enabled notification methods, the company's web domain
+ALTER TABLE candidate ADD COLUMN mobile_phone_number VARCHAR(20);
+ALTER TABLE candidate ADD COLUMN line_id VARCHAR(100);
+
+CREATE TABLE message_board_settings (
+    company_id INT PRIMARY KEY,
+    use_message_board BOOLEAN NOT NULL,
+    auto_create_message_board BOOLEAN NOT NULL
+);
+
+CREATE TABLE message_board_notification_method (
+    company_id INT NOT NULL,
+    notification_method_type VARCHAR(20) NOT NULL,
+    PRIMARY KEY (company_id, notification_method_type)
+);
+
+CREATE TABLE web_domain (
+    company_id INT PRIMARY KEY,
+    web_domain VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE message_board (
+    id VARCHAR(64) PRIMARY KEY,
+    candidate_id INT NOT NULL UNIQUE,
+    shortened_url VARCHAR(500) NOT NULL,
+    state VARCHAR(20) NOT NULL,
+    notification_method_type VARCHAR(20) NOT NULL
+);
+
+CREATE TABLE message_board_message (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    message_board_id VARCHAR(64) NOT NULL,
+    sender_type VARCHAR(20) NOT NULL,
+    sender_name VARCHAR(200),
+    body CLOB NOT NULL,
+    posted_at TIMESTAMP NOT NULL,
+    read_at TIMESTAMP
+);
