@@ -37,3 +37,7 @@ INSERT INTO mail_template (template_key, subject, body) VALUES
     ('selectionhistory.receivedmail.SECTION_TO_HIRE',
      '【採用担当】${選考イベント種別}のお知らせ',
      '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');
+-- messageboard: company 1 uses boards and creates them automatically; LINE notification is not enabled
+INSERT INTO message_board_settings (company_id, use_message_board, auto_create_message_board) VALUES (1, TRUE, TRUE);
+INSERT INTO message_board_notification_method (company_id, notification_method_type) VALUES (1, 'MAIL'), (1, 'SMS');
+INSERT INTO web_domain (company_id, web_domain) VALUES (1, 'recruit.solnelio.example');
