@@ -121,6 +121,8 @@ CREATE TABLE posting_event (
     posting_id INT NOT NULL,
     event_type VARCHAR(10) NOT NULL,
     occurred_at TIMESTAMP NOT NULL
+);
+
 -- messageboard: boards with their messages, settings and enabled notification methods, the company's web domain
 ALTER TABLE candidate ADD COLUMN mobile_phone_number VARCHAR(20);
 ALTER TABLE candidate ADD COLUMN line_id VARCHAR(100);
