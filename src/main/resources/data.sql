@@ -18,3 +18,133 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- advertisementorder
+INSERT INTO media (id, name) VALUES
+    (500, 'ソルネリオ求人誌'),
+    (501, 'ソルネリオ求人Web');
+
+INSERT INTO advertisement_item (id, name, media_id) VALUES
+    (500, '求人誌 1/4ページ', 500),
+    (501, '求人誌 1/2ページ', 500),
+    (502, '求人Web 2週間掲載', 501);
+
+-- workplaces 500 and 501 hire for section 10, 502 for section 12
+INSERT INTO workplace (id, name, section_to_hire_id) VALUES
+    (500, '渋谷店 ホール', 10),
+    (501, '渋谷店 キッチン', 10),
+    (502, '横浜店 ホール', 12);
+
+INSERT INTO company_account (id, account_type, name) VALUES
+    (500, 'ADVERTISEMENT_ORDER_CENTER', '広告発注センター');
+
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_SHOP', '求人広告のお申込み(掲載ID ${掲載ID})',
+     '${宛先店舗名} ご担当者様
+
+求人広告のお申込みを受け付けました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}
+申込日時: ${申込日時}'),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_SV', '求人広告のお申込み(掲載ID ${掲載ID})',
+     'SV各位
+
+担当店舗の求人広告のお申込みがありました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', '【新規申込】掲載ID ${掲載ID}',
+     '広告発注センター各位
+
+求人広告の新規申込です。手配をお願いします。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}
+申込日時: ${申込日時}'),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_HEADQUARTER', '求人広告のお申込み(掲載ID ${掲載ID})',
+     '本社人事部各位
+
+求人広告のお申込みがありました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_SHOP', '求人広告の修正(掲載ID ${掲載ID})',
+     '${宛先店舗名} ご担当者様
+
+求人広告のお申込みが修正されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_SV', '求人広告の修正(掲載ID ${掲載ID})',
+     'SV各位
+
+担当店舗の求人広告のお申込みが修正されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', '【申込修正】掲載ID ${掲載ID}',
+     '広告発注センター各位
+
+求人広告のお申込みが修正されました。手配内容をご確認ください。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_HEADQUARTER', '求人広告の修正(掲載ID ${掲載ID})',
+     '本社人事部各位
+
+求人広告のお申込みが修正されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_SHOP', '求人広告の取消(掲載ID ${掲載ID})',
+     '${宛先店舗名} ご担当者様
+
+求人広告の掲載が取り消されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}'),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_SV', '求人広告の取消(掲載ID ${掲載ID})',
+     'SV各位
+
+担当店舗の求人広告の掲載が取り消されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}'),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', '【掲載取消】掲載ID ${掲載ID}',
+     '広告発注センター各位
+
+求人広告の掲載が取り消されました。手配の取消をお願いします。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}
+掲載開始日: ${掲載開始日}'),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_HEADQUARTER', '求人広告の取消(掲載ID ${掲載ID})',
+     '本社人事部各位
+
+求人広告の掲載が取り消されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+勤務地: ${勤務地}');
+
+INSERT INTO send_mail_setting (template_key, call_center) VALUES
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_SHOP', TRUE),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_SV', TRUE),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
+    ('advertisementorder.ORDER_NOTIFICATION_FOR_HEADQUARTER', TRUE),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_SHOP', TRUE),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_SV', TRUE),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
+    ('advertisementorder.MODIFY_ORDER_NOTIFICATION_FOR_HEADQUARTER', TRUE),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_SHOP', TRUE),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_SV', TRUE),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
+    ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_HEADQUARTER', TRUE);

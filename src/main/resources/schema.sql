@@ -83,3 +83,49 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- advertisementorder: media and their items, workplaces, orders with their articles, company accounts, send-mail switches
+CREATE TABLE media (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE advertisement_item (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    media_id INT NOT NULL
+);
+
+CREATE TABLE workplace (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    section_to_hire_id INT NOT NULL
+);
+
+CREATE TABLE advertisement_order (
+    id INT PRIMARY KEY,
+    item_id INT NOT NULL,
+    publication_date DATE NOT NULL,
+    order_status VARCHAR(20) NOT NULL,
+    operational_note VARCHAR(2000),
+    ordered_at TIMESTAMP NOT NULL,
+    status_changed_by INT,
+    status_changed_at TIMESTAMP
+);
+
+CREATE TABLE advertisement_order_article (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    advertisement_order_id INT NOT NULL,
+    workplace_id INT NOT NULL
+);
+
+CREATE TABLE company_account (
+    id INT PRIMARY KEY,
+    account_type VARCHAR(40) NOT NULL,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE send_mail_setting (
+    template_key VARCHAR(100) PRIMARY KEY,
+    call_center BOOLEAN NOT NULL
+);
