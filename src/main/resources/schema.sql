@@ -128,6 +128,8 @@ CREATE TABLE company_account (
 CREATE TABLE send_mail_setting (
     template_key VARCHAR(100) PRIMARY KEY,
     call_center BOOLEAN NOT NULL
+);
+
 -- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
 CREATE TABLE job_offer (
     id INT PRIMARY KEY,
