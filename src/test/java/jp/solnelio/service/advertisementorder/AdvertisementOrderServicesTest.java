@@ -149,8 +149,9 @@ class AdvertisementOrderServicesTest {
         assertEquals(List.of(Map.entry("500", "ソルネリオ求人誌"), Map.entry("501", "ソルネリオ求人Web")),
                 List.copyOf(itemPopupService.mediaOptions(new ItemPopupSearchCriteria(null, null)).entrySet()));
         assertEquals(Map.of("501", "ソルネリオ求人Web"), itemPopupService.mediaOptions(new ItemPopupSearchCriteria(null, "Web")));
-        assertEquals(List.of(500, 501), itemPopupService.search(new ItemPopupSearchCriteria(500, null)).items()
-                .stream().map(Item::id).toList());
+        assertEquals(List.of("500 求人誌 1/4ページ ソルネリオ求人誌", "501 求人誌 1/2ページ ソルネリオ求人誌"),
+                itemPopupService.search(new ItemPopupSearchCriteria(500, null)).items().stream()
+                        .map(i -> i.id() + " " + i.name() + " " + i.mediaName()).toList());
     }
 
     private AdvertisementOrder order(int id, String note) {
