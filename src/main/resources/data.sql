@@ -18,3 +18,19 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- hiringprocess: selection statuses (a final status ends the selection); after an interview booking,
+-- company 1 moves candidates from 応募受付 and 面接日程調整中 to 面接予約済み
+INSERT INTO selection_status (id, name, final_status) VALUES
+    (201, '応募受付', FALSE),
+    (202, '面接日程調整中', FALSE),
+    (203, '面接予約済み', FALSE),
+    (204, '採用', TRUE),
+    (205, '不採用', TRUE),
+    (206, '辞退', TRUE);
+
+INSERT INTO selection_status_auto_transition_setting (company_id, available_after_interview_booking) VALUES (1, TRUE);
+
+INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
+    (201, 203),
+    (202, 203);

@@ -83,3 +83,53 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- hiringprocess: selection statuses and their auto transition, candidates' hiring process, comments,
+-- media add information, free forms and their responses
+CREATE TABLE selection_status (
+    id INT PRIMARY KEY,
+    name VARCHAR(100) NOT NULL,
+    final_status BOOLEAN NOT NULL
+);
+
+ALTER TABLE candidate ADD COLUMN selection_status_id INT DEFAULT 201 NOT NULL;
+ALTER TABLE candidate ADD COLUMN free_form_id INT;
+ALTER TABLE candidate ADD COLUMN interview_datetime_adjusted BOOLEAN DEFAULT FALSE NOT NULL;
+
+CREATE TABLE selection_status_auto_transition_setting (
+    company_id INT PRIMARY KEY,
+    available_after_interview_booking BOOLEAN NOT NULL
+);
+
+CREATE TABLE selection_status_auto_transition (
+    from_selection_status_id INT PRIMARY KEY,
+    to_selection_status_id INT NOT NULL
+);
+
+CREATE TABLE candidate_comment (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    comment VARCHAR(2000) NOT NULL,
+    commented_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE candidate_media_add_information (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    item_name VARCHAR(200) NOT NULL,
+    item_value VARCHAR(2000)
+);
+
+CREATE TABLE free_form_question (
+    id INT PRIMARY KEY,
+    free_form_id INT NOT NULL,
+    question VARCHAR(500) NOT NULL,
+    sort_order INT NOT NULL
+);
+
+CREATE TABLE free_form_response (
+    candidate_id INT NOT NULL,
+    question_id INT NOT NULL,
+    answer VARCHAR(2000),
+    PRIMARY KEY (candidate_id, question_id)
+);
