@@ -34,3 +34,21 @@ INSERT INTO selection_status_auto_transition_setting (company_id, available_afte
 INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
     (201, 203),
     (202, 203);
+-- selectionhistory
+INSERT INTO candidate_escalation_notification_address (id, mail_address) VALUES
+    (100, 'escalation@solnelio.example'),
+    (101, 'hr-manager@solnelio.example');
+
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('selectionhistory.REGISTER_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが登録されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが登録されました。選考履歴をご確認ください。'),
+    ('selectionhistory.MODIFY_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが変更されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが変更されました。選考履歴をご確認ください。'),
+    ('selectionhistory.receivedmail.HEADQUARTER',
+     '【本社】${選考イベント種別}のお知らせ',
+     '本社ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}'),
+    ('selectionhistory.receivedmail.SECTION_TO_HIRE',
+     '【採用担当】${選考イベント種別}のお知らせ',
+     '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');
