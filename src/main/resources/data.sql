@@ -34,6 +34,7 @@ INSERT INTO selection_status_auto_transition_setting (company_id, available_afte
 INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
     (201, 203),
     (202, 203);
+
 -- selectionhistory
 INSERT INTO candidate_escalation_notification_address (id, mail_address) VALUES
     (100, 'escalation@solnelio.example'),

@@ -132,6 +132,8 @@ CREATE TABLE free_form_response (
     question_id INT NOT NULL,
     answer VARCHAR(2000),
     PRIMARY KEY (candidate_id, question_id)
+);
+
 -- selectionhistory: selection events (one history per candidate), escalation alert recipients
 CREATE TABLE selection_event (
     id INT AUTO_INCREMENT PRIMARY KEY,
