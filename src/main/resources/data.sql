@@ -19,22 +19,6 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
 
--- hiringprocess: selection statuses (a final status ends the selection); after an interview booking,
--- company 1 moves candidates from 応募受付 and 面接日程調整中 to 面接予約済み
-INSERT INTO selection_status (id, name, final_status) VALUES
-    (201, '応募受付', FALSE),
-    (202, '面接日程調整中', FALSE),
-    (203, '面接予約済み', FALSE),
-    (204, '採用', TRUE),
-    (205, '不採用', TRUE),
-    (206, '辞退', TRUE);
-
-INSERT INTO selection_status_auto_transition_setting (company_id, available_after_interview_booking) VALUES (1, TRUE);
-
-INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
-    (201, 203),
-    (202, 203);
-
 -- selectionhistory
 INSERT INTO candidate_escalation_notification_address (id, mail_address) VALUES
     (100, 'escalation@solnelio.example'),
@@ -53,6 +37,7 @@ INSERT INTO mail_template (template_key, subject, body) VALUES
     ('selectionhistory.receivedmail.SECTION_TO_HIRE',
      '【採用担当】${選考イベント種別}のお知らせ',
      '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');
+
 -- messageboard: company 1 uses boards and creates them automatically; LINE notification is not enabled
 INSERT INTO message_board_settings (company_id, use_message_board, auto_create_message_board) VALUES (1, TRUE, TRUE);
 INSERT INTO message_board_notification_method (company_id, notification_method_type) VALUES (1, 'MAIL'), (1, 'SMS');
@@ -187,3 +172,19 @@ INSERT INTO send_mail_setting (template_key, call_center) VALUES
     ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_SV', TRUE),
     ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
     ('advertisementorder.CANCEL_ORDER_NOTIFICATION_FOR_HEADQUARTER', TRUE);
+
+-- hiringprocess: selection statuses (a final status ends the selection); after an interview booking,
+-- company 1 moves candidates from 応募受付 and 面接日程調整中 to 面接予約済み
+INSERT INTO selection_status (id, name, final_status) VALUES
+    (201, '応募受付', FALSE),
+    (202, '面接日程調整中', FALSE),
+    (203, '面接予約済み', FALSE),
+    (204, '採用', TRUE),
+    (205, '不採用', TRUE),
+    (206, '辞退', TRUE);
+
+INSERT INTO selection_status_auto_transition_setting (company_id, available_after_interview_booking) VALUES (1, TRUE);
+
+INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
+    (201, 203),
+    (202, 203);

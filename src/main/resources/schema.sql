@@ -84,60 +84,6 @@ CREATE TABLE personal_information_operational_log (
     logged_at TIMESTAMP NOT NULL
 );
 
-<<<<<<< HEAD
-<<<<<<< HEAD
-=======
--- hiringprocess: selection statuses and their auto transition, candidates' hiring process, comments,
--- media add information, free forms and their responses
-CREATE TABLE selection_status (
-    id INT PRIMARY KEY,
-    name VARCHAR(100) NOT NULL,
-    final_status BOOLEAN NOT NULL
-);
-
-ALTER TABLE candidate ADD COLUMN selection_status_id INT DEFAULT 201 NOT NULL;
-ALTER TABLE candidate ADD COLUMN free_form_id INT;
-ALTER TABLE candidate ADD COLUMN interview_datetime_adjusted BOOLEAN DEFAULT FALSE NOT NULL;
-
-CREATE TABLE selection_status_auto_transition_setting (
-    company_id INT PRIMARY KEY,
-    available_after_interview_booking BOOLEAN NOT NULL
-);
-
-CREATE TABLE selection_status_auto_transition (
-    from_selection_status_id INT PRIMARY KEY,
-    to_selection_status_id INT NOT NULL
-);
-
-CREATE TABLE candidate_comment (
-    id INT AUTO_INCREMENT PRIMARY KEY,
-    candidate_id INT NOT NULL,
-    comment VARCHAR(2000) NOT NULL,
-    commented_at TIMESTAMP NOT NULL
-);
-
-CREATE TABLE candidate_media_add_information (
-    id INT AUTO_INCREMENT PRIMARY KEY,
-    candidate_id INT NOT NULL,
-    item_name VARCHAR(200) NOT NULL,
-    item_value VARCHAR(2000)
-);
-
-CREATE TABLE free_form_question (
-    id INT PRIMARY KEY,
-    free_form_id INT NOT NULL,
-    question VARCHAR(500) NOT NULL,
-    sort_order INT NOT NULL
-);
-
-CREATE TABLE free_form_response (
-    candidate_id INT NOT NULL,
-    question_id INT NOT NULL,
-    answer VARCHAR(2000),
-    PRIMARY KEY (candidate_id, question_id)
-);
-
->>>>>>> hiring
 -- selectionhistory: selection events (one history per candidate), escalation alert recipients
 CREATE TABLE selection_event (
     id INT AUTO_INCREMENT PRIMARY KEY,
@@ -154,52 +100,6 @@ CREATE TABLE selection_event (
 CREATE TABLE candidate_escalation_notification_address (
     id INT PRIMARY KEY,
     mail_address VARCHAR(200) NOT NULL
-=======
--- advertisementorder: media and their items, workplaces, orders with their articles, company accounts, send-mail switches
-CREATE TABLE media (
-    id INT PRIMARY KEY,
-    name VARCHAR(200) NOT NULL
-);
-
-CREATE TABLE advertisement_item (
-    id INT PRIMARY KEY,
-    name VARCHAR(200) NOT NULL,
-    media_id INT NOT NULL
-);
-
-CREATE TABLE workplace (
-    id INT PRIMARY KEY,
-    name VARCHAR(200) NOT NULL,
-    section_to_hire_id INT NOT NULL
-);
-
-CREATE TABLE advertisement_order (
-    id INT PRIMARY KEY,
-    item_id INT NOT NULL,
-    publication_date DATE NOT NULL,
-    order_status VARCHAR(20) NOT NULL,
-    operational_note VARCHAR(2000),
-    ordered_at TIMESTAMP NOT NULL,
-    status_changed_by INT,
-    status_changed_at TIMESTAMP
-);
-
-CREATE TABLE advertisement_order_article (
-    id INT AUTO_INCREMENT PRIMARY KEY,
-    advertisement_order_id INT NOT NULL,
-    workplace_id INT NOT NULL
-);
-
-CREATE TABLE company_account (
-    id INT PRIMARY KEY,
-    account_type VARCHAR(40) NOT NULL,
-    name VARCHAR(200) NOT NULL
-);
-
-CREATE TABLE send_mail_setting (
-    template_key VARCHAR(100) PRIMARY KEY,
-    call_center BOOLEAN NOT NULL
->>>>>>> adorder
 );
 
 -- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
@@ -260,4 +160,100 @@ CREATE TABLE message_board_message (
     body CLOB NOT NULL,
     posted_at TIMESTAMP NOT NULL,
     read_at TIMESTAMP
+);
+
+-- advertisementorder: media and their items, workplaces, orders with their articles, company accounts, send-mail switches
+CREATE TABLE media (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE advertisement_item (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    media_id INT NOT NULL
+);
+
+CREATE TABLE workplace (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    section_to_hire_id INT NOT NULL
+);
+
+CREATE TABLE advertisement_order (
+    id INT PRIMARY KEY,
+    item_id INT NOT NULL,
+    publication_date DATE NOT NULL,
+    order_status VARCHAR(20) NOT NULL,
+    operational_note VARCHAR(2000),
+    ordered_at TIMESTAMP NOT NULL,
+    status_changed_by INT,
+    status_changed_at TIMESTAMP
+);
+
+CREATE TABLE advertisement_order_article (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    advertisement_order_id INT NOT NULL,
+    workplace_id INT NOT NULL
+);
+
+CREATE TABLE company_account (
+    id INT PRIMARY KEY,
+    account_type VARCHAR(40) NOT NULL,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE send_mail_setting (
+    template_key VARCHAR(100) PRIMARY KEY,
+    call_center BOOLEAN NOT NULL
+);
+
+-- hiringprocess: selection statuses and their auto transition, candidates' hiring process, comments,
+-- media add information, free forms and their responses
+CREATE TABLE selection_status (
+    id INT PRIMARY KEY,
+    name VARCHAR(100) NOT NULL,
+    final_status BOOLEAN NOT NULL
+);
+
+ALTER TABLE candidate ADD COLUMN selection_status_id INT DEFAULT 201 NOT NULL;
+ALTER TABLE candidate ADD COLUMN free_form_id INT;
+ALTER TABLE candidate ADD COLUMN interview_datetime_adjusted BOOLEAN DEFAULT FALSE NOT NULL;
+
+CREATE TABLE selection_status_auto_transition_setting (
+    company_id INT PRIMARY KEY,
+    available_after_interview_booking BOOLEAN NOT NULL
+);
+
+CREATE TABLE selection_status_auto_transition (
+    from_selection_status_id INT PRIMARY KEY,
+    to_selection_status_id INT NOT NULL
+);
+
+CREATE TABLE candidate_comment (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    comment VARCHAR(2000) NOT NULL,
+    commented_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE candidate_media_add_information (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    item_name VARCHAR(200) NOT NULL,
+    item_value VARCHAR(2000)
+);
+
+CREATE TABLE free_form_question (
+    id INT PRIMARY KEY,
+    free_form_id INT NOT NULL,
+    question VARCHAR(500) NOT NULL,
+    sort_order INT NOT NULL
+);
+
+CREATE TABLE free_form_response (
+    candidate_id INT NOT NULL,
+    question_id INT NOT NULL,
+    answer VARCHAR(2000),
+    PRIMARY KEY (candidate_id, question_id)
 );
