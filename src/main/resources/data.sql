@@ -18,3 +18,44 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- advertisement order results: publication file notices (send_mail_setting is shared with advertisementorder)
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SHOP', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     '${宛先店舗名} ご担当者様
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     'SV各位
+
+担当店舗の求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', '【掲載原稿】掲載ID ${掲載ID}',
+     '広告発注センター各位
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     '本社人事部各位
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}');
+
+INSERT INTO send_mail_setting (template_key, call_center) VALUES
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SHOP', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', TRUE);

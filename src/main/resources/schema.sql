@@ -83,3 +83,28 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- advertisement order export requests (by message and by job scheduler)
+CREATE SEQUENCE advertisement_order_export_request_seq START WITH 1;
+
+CREATE TABLE advertisement_order_export_request (
+    id INT PRIMARY KEY,
+    login_user_id INT NOT NULL,
+    ordered_from DATE,
+    ordered_to DATE,
+    requested_at TIMESTAMP NOT NULL
+);
+
+-- advertisement order results and their article files
+CREATE TABLE advertisement_order_result (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    advertisement_order_id INT NOT NULL,
+    published_on DATE,
+    application_count INT
+);
+
+CREATE TABLE article_file (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    advertisement_order_id INT NOT NULL,
+    file_name VARCHAR(200) NOT NULL
+);
