@@ -107,4 +107,67 @@ CREATE TABLE article_file (
     id INT AUTO_INCREMENT PRIMARY KEY,
     advertisement_order_id INT NOT NULL,
     file_name VARCHAR(200) NOT NULL
+-- advertisementorder: media and their items, workplaces, orders with their articles, company accounts, send-mail switches
+CREATE TABLE media (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE advertisement_item (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    media_id INT NOT NULL
+);
+
+CREATE TABLE workplace (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    section_to_hire_id INT NOT NULL
+);
+
+CREATE TABLE advertisement_order (
+    id INT PRIMARY KEY,
+    item_id INT NOT NULL,
+    publication_date DATE NOT NULL,
+    order_status VARCHAR(20) NOT NULL,
+    operational_note VARCHAR(2000),
+    ordered_at TIMESTAMP NOT NULL,
+    status_changed_by INT,
+    status_changed_at TIMESTAMP
+);
+
+CREATE TABLE advertisement_order_article (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    advertisement_order_id INT NOT NULL,
+    workplace_id INT NOT NULL
+);
+
+CREATE TABLE company_account (
+    id INT PRIMARY KEY,
+    account_type VARCHAR(40) NOT NULL,
+    name VARCHAR(200) NOT NULL
+);
+
+CREATE TABLE send_mail_setting (
+    template_key VARCHAR(100) PRIMARY KEY,
+    call_center BOOLEAN NOT NULL
+-- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
+CREATE TABLE job_offer (
+    id INT PRIMARY KEY,
+    workplace_id INT NOT NULL,
+    title VARCHAR(200) NOT NULL,
+    hourly_wage INT,
+    updated_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE posting (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    job_offer_id INT NOT NULL UNIQUE
+);
+
+CREATE TABLE posting_event (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    posting_id INT NOT NULL,
+    event_type VARCHAR(10) NOT NULL,
+    occurred_at TIMESTAMP NOT NULL
 );
