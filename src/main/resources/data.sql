@@ -59,6 +59,7 @@ INSERT INTO send_mail_setting (template_key, call_center) VALUES
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', TRUE),
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', TRUE);
+
 -- advertisementorder
 INSERT INTO media (id, name) VALUES
     (500, 'ソルネリオ求人誌'),

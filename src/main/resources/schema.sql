@@ -107,6 +107,8 @@ CREATE TABLE article_file (
     id INT AUTO_INCREMENT PRIMARY KEY,
     advertisement_order_id INT NOT NULL,
     file_name VARCHAR(200) NOT NULL
+);
+
 -- advertisementorder: media and their items, workplaces, orders with their articles, company accounts, send-mail switches
 CREATE TABLE media (
     id INT PRIMARY KEY,
@@ -151,6 +153,8 @@ CREATE TABLE company_account (
 CREATE TABLE send_mail_setting (
     template_key VARCHAR(100) PRIMARY KEY,
     call_center BOOLEAN NOT NULL
+);
+
 -- joboffer: job offers (of a workplace), their postings and the postings' OPEN/CLOSE events
 CREATE TABLE job_offer (
     id INT PRIMARY KEY,

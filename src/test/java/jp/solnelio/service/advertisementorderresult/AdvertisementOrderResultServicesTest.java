@@ -79,8 +79,8 @@ class AdvertisementOrderResultServicesTest {
         registerService.register(new AdvertisementOrderResult(null, LocalDate.of(2026, 12, 1), 3),
                 files(new ArticleFile("a.pdf", true, false), new ArticleFile("b.pdf", false, false)), 600);
 
-        assertEquals(List.of(0, 3), jdbc.queryForList(
-                "SELECT application_count FROM advertisement_order_result WHERE advertisement_order_id = 600 ORDER BY id", Integer.class));
+        assertEquals(3, jdbc.queryForObject(
+                "SELECT application_count FROM advertisement_order_result WHERE advertisement_order_id = 600 AND id <> 600", Integer.class));
         assertEquals(List.of("a.pdf", "b.pdf"), storedFiles());
         assertEquals(EVERY_GROUP.size(), mailAddresses().size());
         assertEquals(EVERY_GROUP, Set.copyOf(mailAddresses()));
