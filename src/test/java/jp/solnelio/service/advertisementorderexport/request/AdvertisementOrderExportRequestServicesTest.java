@@ -1,0 +1,118 @@
+package jp.solnelio.service.advertisementorderexport.request;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.LocalDate;
+import java.util.Map;
+
+import jp.solnelio.AppConfig;
+import jp.solnelio.model.advertisementorderexport.request.criteria.RequestCriteria;
+import jp.solnelio.model.callcenterloginuser.Account;
+import jp.solnelio.model.callcenterloginuser.Credential;
+import jp.solnelio.model.callcenterloginuser.LoginEventUser;
+import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
+import jp.solnelio.model.callcenterloginuser.PersonName;
+import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.service.advertisementorderexport.request.obsoleterequest.ObsoleteAdvertisementOrderExportRequestService;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
+import org.springframework.transaction.annotation.Transactional;
+
+import com.sun.net.httpserver.HttpServer;
+
+import jakarta.jms.Connection;
+import jakarta.jms.ConnectionFactory;
+import jakarta.jms.MapMessage;
+import jakarta.jms.MessageConsumer;
+import jakarta.jms.Session;
+import stubs.JobSchedulerStub;
+
+@SpringJUnitConfig(AppConfig.class)
+@Transactional
+class AdvertisementOrderExportRequestServicesTest {
+
+    private static final RequestCriteria CRITERIA = new RequestCriteria(LocalDate.of(2026, 12, 1), null);
+
+    private static HttpServer scheduler;
+
+    @DynamicPropertySource
+    static void schedulerUrl(DynamicPropertyRegistry registry) throws IOException {
+        scheduler = JobSchedulerStub.start(0);
+        registry.add("jobscheduler.url", () -> "http://localhost:" + scheduler.getAddress().getPort() + "/jobs");
+    }
+
+    @AfterAll
+    static void stop() {
+        scheduler.stop(0);
+    }
+
+    @Autowired
+    private AdvertisementOrderExportRequestService requestService;
+
+    @Autowired
+    private ObsoleteAdvertisementOrderExportRequestService obsoleteRequestService;
+
+    @Autowired
+    private ConnectionFactory connectionFactory;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Value("${advertisementorderexport.request.queue}")
+    private String queue;
+
+    @BeforeEach
+    void login() {
+        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
+                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
+    }
+
+    @Test
+    void requestIsStoredAndSentToTheExportQueue() throws Exception {
+        // the consumer's connection also keeps the embedded broker up between sending and reading
+        try (Connection connection = connectionFactory.createConnection()) {
+            connection.start();
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer consumer = session.createConsumer(session.createQueue(queue));
+
+            requestService.request(CRITERIA, 2);
+
+            MapMessage message = (MapMessage) consumer.receive(5000);
+            assertEquals(2, message.getObject("requestType"));
+            assertStored((Integer) message.getObject("requestId"));
+        }
+    }
+
+    @Test
+    void obsoleteRequestIsStoredAndTheExportJobQueuedOnTheScheduler() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            obsoleteRequestService.request(CRITERIA);
+        } finally {
+            System.setOut(out);
+        }
+
+        assertTrue(printed.toString().contains(" advertisementOrderExport "), printed.toString());
+        assertStored(jdbc.queryForObject("SELECT MAX(id) FROM advertisement_order_export_request", Integer.class));
+    }
+
+    private void assertStored(Integer requestId) {
+        assertEquals(Map.of("LOGIN_USER_ID", 1, "ORDERED_FROM", java.sql.Date.valueOf("2026-12-01")),
+                jdbc.queryForMap("SELECT login_user_id, ordered_from FROM advertisement_order_export_request"
+                        + " WHERE id = ? AND ordered_to IS NULL", requestId));
+    }
+}
