@@ -188,3 +188,44 @@ INSERT INTO selection_status_auto_transition_setting (company_id, available_afte
 INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
     (201, 203),
     (202, 203);
+
+-- advertisement order results: publication file notices (send_mail_setting is shared with advertisementorder)
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SHOP', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     '${宛先店舗名} ご担当者様
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     'SV各位
+
+担当店舗の求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', '【掲載原稿】掲載ID ${掲載ID}',
+     '広告発注センター各位
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}'),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', '掲載原稿のお知らせ(掲載ID ${掲載ID})',
+     '本社人事部各位
+
+求人広告の掲載原稿が登録(更新)されました。
+媒体: ${媒体名}
+アイテム: ${アイテム名}
+原稿ファイル:
+${原稿ファイル}');
+
+INSERT INTO send_mail_setting (template_key, call_center) VALUES
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SHOP', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
+    ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', TRUE);
