@@ -11,6 +11,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseBuilder;
 import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseType;
+import org.springframework.jms.connection.CachingConnectionFactory;
 import org.springframework.jms.core.JmsTemplate;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 
@@ -47,9 +48,10 @@ public class AppConfig {
         return new DataSourceTransactionManager(dataSource);
     }
 
+    /** 共有の接続が組み込みブローカーを(そのキューのメッセージごと)コンテキストの間保ちます。 */
     @Bean
     public ConnectionFactory connectionFactory() {
-        return new ActiveMQConnectionFactory("vm://localhost?broker.persistent=false");
+        return new CachingConnectionFactory(new ActiveMQConnectionFactory("vm://localhost?broker.persistent=false"));
     }
 
     @Bean

@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
@@ -32,11 +33,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import com.sun.net.httpserver.HttpServer;
 
-import jakarta.jms.Connection;
-import jakarta.jms.ConnectionFactory;
 import jakarta.jms.MapMessage;
-import jakarta.jms.MessageConsumer;
-import jakarta.jms.Session;
 import stubs.JobSchedulerStub;
 
 @SpringJUnitConfig(AppConfig.class)
@@ -65,7 +62,7 @@ class AdvertisementOrderExportRequestServicesTest {
     private ObsoleteAdvertisementOrderExportRequestService obsoleteRequestService;
 
     @Autowired
-    private ConnectionFactory connectionFactory;
+    private JmsTemplate jmsTemplate;
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -81,18 +78,12 @@ class AdvertisementOrderExportRequestServicesTest {
 
     @Test
     void requestIsStoredAndSentToTheExportQueue() throws Exception {
-        // the consumer's connection also keeps the embedded broker up between sending and reading
-        try (Connection connection = connectionFactory.createConnection()) {
-            connection.start();
-            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            MessageConsumer consumer = session.createConsumer(session.createQueue(queue));
+        requestService.request(CRITERIA, 2);
 
-            requestService.request(CRITERIA, 2);
-
-            MapMessage message = (MapMessage) consumer.receive(5000);
-            assertEquals(2, message.getObject("requestType"));
-            assertStored((Integer) message.getObject("requestId"));
-        }
+        jmsTemplate.setReceiveTimeout(5000);
+        MapMessage message = (MapMessage) jmsTemplate.receive(queue);
+        assertEquals(2, message.getObject("requestType"));
+        assertStored((Integer) message.getObject("requestId"));
     }
 
     @Test
