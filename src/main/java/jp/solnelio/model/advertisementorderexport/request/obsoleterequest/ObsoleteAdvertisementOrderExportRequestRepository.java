@@ -1,34 +1,31 @@
 package jp.solnelio.model.advertisementorderexport.request.obsoleterequest;
 
+import jp.solnelio.model.advertisementorderexport.request.AdvertisementOrderExportRequestRepository;
 import jp.solnelio.model.advertisementorderexport.request.criteria.RequestCriteria;
 import jp.solnelio.model.callcenterloginuser.LoginEventUser;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 /**
  * 案件出力依頼(ジョブスケジューラで出力を開始する旧方式)のリポジトリ.
  *
- * 依頼は新方式と同じテーブルに保存します。
+ * 依頼は新方式と同じく保存します。
  */
 @Repository
 public class ObsoleteAdvertisementOrderExportRequestRepository {
 
     @Autowired
-    private JdbcTemplate jdbcTemplate;
+    private AdvertisementOrderExportRequestRepository repository;
 
     /** ログインユーザの新しい依頼を、新しいIDで作成します(まだ保存しません)。 */
     public Request prototype(LoginEventUser loginUser) {
-        Integer id = jdbcTemplate.queryForObject(
-                "SELECT NEXT VALUE FOR advertisement_order_export_request_seq", Integer.class);
-        return new Request(id, loginUser.id());
+        jp.solnelio.model.advertisementorderexport.request.Request request = repository.prototype(loginUser);
+        return new Request(request.id(), request.loginUserId());
     }
 
     /** 依頼を条件とともに保存します。 */
     public void register(Request request, RequestCriteria criteria) {
-        jdbcTemplate.update("INSERT INTO advertisement_order_export_request"
-                + " (id, login_user_id, ordered_from, ordered_to, requested_at) VALUES (?, ?, ?, ?, CURRENT_TIMESTAMP)",
-                request.id(), request.loginUserId(), criteria.orderedFrom(), criteria.orderedTo());
+        repository.register(request, criteria);
     }
 }
