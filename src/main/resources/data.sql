@@ -18,3 +18,27 @@ INSERT INTO account (id, role, section_to_hire_id, sv_area_id, mail_address) VAL
 
 INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_address, role_type) VALUES
     (1, 'operator01', '山田 花子', 'secret01', 'operator01@solnelio.example', 'CALLCENTER');
+
+-- sectiontohireschedule: interview schedule notice templates (key: NotificationMailType id), notice setting
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('sectiontohireschedule.701', '【面接日程登録】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}に面接日程が登録されました。
+日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+'),
+    ('sectiontohireschedule.702', '【面接日程変更】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}の面接日程が変更されました。
+変更前: ${interview_schedule_start_datetime_before} ～ ${interview_schedule_end_datetime_before}
+変更後: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+'),
+    ('sectiontohireschedule.703', '【面接日程削除】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}の面接日程が削除されました。
+日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+');
+
+INSERT INTO section_to_hire_schedule_setting (id, not_send_notice_mail_entry_callcenter_user_change) VALUES (700, FALSE);

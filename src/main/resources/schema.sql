@@ -83,3 +83,25 @@ CREATE TABLE personal_information_operational_log (
     entry_id INT,
     logged_at TIMESTAMP NOT NULL
 );
+
+-- sectiontohireschedule: section calendars' events, free interview bookings, notice mail setting (one row)
+CREATE TABLE section_to_hire_event (
+    serial_id INT AUTO_INCREMENT PRIMARY KEY,
+    section_to_hire_id INT NOT NULL,
+    candidate_id INT,
+    event_type VARCHAR(20) NOT NULL,
+    start_at TIMESTAMP NOT NULL,
+    end_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE interview_free_booking (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    start_at TIMESTAMP NOT NULL,
+    end_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE section_to_hire_schedule_setting (
+    id INT PRIMARY KEY,
+    not_send_notice_mail_entry_callcenter_user_change BOOLEAN NOT NULL
+);
