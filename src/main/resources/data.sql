@@ -75,3 +75,35 @@ ${section}の面接日程が削除されました。
 ');
 
 INSERT INTO section_to_hire_schedule_setting (id, not_send_notice_mail_entry_callcenter_user_change) VALUES (700, FALSE);
+
+-- interviewschedule: booking mails, invitation mail and board message, interview places
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('interviewschedule.ENTRY_INTERVIEW_BOOKING', '【面接予約】${店舗名} ${面接日}', '${宛先店舗名} ご担当者様
+
+面接の予約が入りました。
+店舗: ${店舗名}
+日時: ${面接日} ${開始時刻}～${終了時刻}
+会場: ${面接会場}
+'),
+    ('interviewschedule.CANCEL_INTERVIEW_BOOKING', '【面接予約取消】${店舗名} ${面接日}', '${宛先店舗名} ご担当者様
+
+面接の予約が取り消されました。
+店舗: ${店舗名}
+日時: ${面接日} ${開始時刻}～${終了時刻}
+会場: ${面接会場}
+'),
+    ('interviewschedule.INTERVIEW_BOOKING_INVITATION', ' 面接日時のご予約のお願い ', '${氏名} 様
+
+ご応募ありがとうございます。
+下記のページから、ご都合のよい面接日時をご予約ください。
+${予約URL}
+');
+
+INSERT INTO message_template (template_type, body) VALUES
+    ('INTERVIEW_BOOKING_INVITATION_FROM_CALLCENTER', '面接日時のご予約をお願いします。
+下記のページから、ご都合のよい面接日時をご予約ください。
+${予約URL}');
+
+INSERT INTO interview_place (id, name, address, latitude, longitude) VALUES
+    (800, '渋谷本社 会議室', '東京都渋谷区道玄坂1-1-1', 35.658034, 139.701636),
+    (801, '新宿店 休憩室', '東京都新宿区西新宿1-1-1', NULL, NULL);

@@ -169,3 +169,66 @@ CREATE TABLE section_to_hire_schedule_setting (
     id INT PRIMARY KEY,
     not_send_notice_mail_entry_callcenter_user_change BOOLEAN NOT NULL
 );
+
+-- interviewschedule: interview places, generations (propagations) and interview frames, bookings,
+-- booking invitations (alternatives) and their mails, message templates
+CREATE TABLE interview_place (
+    id INT PRIMARY KEY,
+    name VARCHAR(200) NOT NULL,
+    address VARCHAR(500),
+    latitude DECIMAL(9, 6),
+    longitude DECIMAL(9, 6)
+);
+
+CREATE SEQUENCE interview_generation_seq START WITH 1000;
+CREATE SEQUENCE interview_seq START WITH 1000;
+CREATE SEQUENCE interview_alternatives_seq START WITH 1000;
+
+CREATE TABLE interview_generation (
+    id BIGINT PRIMARY KEY,
+    first_day DATE NOT NULL,
+    last_day DATE NOT NULL,
+    weekdays VARCHAR(100) NOT NULL
+);
+
+CREATE TABLE interview (
+    id BIGINT PRIMARY KEY,
+    generation_id BIGINT NOT NULL,
+    section_to_hire_id INT NOT NULL,
+    day DATE NOT NULL,
+    start_time TIME NOT NULL,
+    end_time TIME NOT NULL,
+    capacity INT NOT NULL,
+    interview_place_id INT,
+    open_status VARCHAR(10) NOT NULL
+);
+
+CREATE TABLE interview_booking (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    candidate_id INT NOT NULL,
+    interview_id BIGINT NOT NULL,
+    booked_at TIMESTAMP NOT NULL,
+    canceled_at TIMESTAMP
+);
+
+ALTER TABLE candidate ADD COLUMN interview_datetime TIMESTAMP;
+
+CREATE TABLE interview_alternatives (
+    id BIGINT PRIMARY KEY,
+    alternatives_key VARCHAR(64) NOT NULL,
+    candidate_id INT NOT NULL,
+    section_to_hire_id INT NOT NULL,
+    login_user_id INT NOT NULL,
+    request_enabled BOOLEAN NOT NULL,
+    requested_at TIMESTAMP NOT NULL
+);
+
+CREATE TABLE interview_alternatives_mail (
+    alternatives_id BIGINT NOT NULL,
+    mail_request_id INT NOT NULL
+);
+
+CREATE TABLE message_template (
+    template_type VARCHAR(100) PRIMARY KEY,
+    body VARCHAR(2000) NOT NULL
+);
