@@ -53,6 +53,7 @@ INSERT INTO mail_template (template_key, subject, body) VALUES
     ('selectionhistory.receivedmail.SECTION_TO_HIRE',
      '【採用担当】${選考イベント種別}のお知らせ',
      '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');
+
 -- sectiontohireschedule: interview schedule notice templates (key: NotificationMailType id), notice setting
 INSERT INTO mail_template (template_key, subject, body) VALUES
     ('sectiontohireschedule.701', '【面接日程登録】${section}',

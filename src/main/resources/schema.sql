@@ -150,6 +150,8 @@ CREATE TABLE selection_event (
 CREATE TABLE candidate_escalation_notification_address (
     id INT PRIMARY KEY,
     mail_address VARCHAR(200) NOT NULL
+);
+
 -- sectiontohireschedule: section calendars' events, free interview bookings, notice mail setting (one row)
 CREATE TABLE section_to_hire_event (
     serial_id INT AUTO_INCREMENT PRIMARY KEY,
@@ -197,7 +199,7 @@ CREATE TABLE interview (
     id BIGINT PRIMARY KEY,
     generation_id BIGINT NOT NULL,
     section_to_hire_id INT NOT NULL,
-    day DATE NOT NULL,
+    interview_day DATE NOT NULL,
     start_time TIME NOT NULL,
     end_time TIME NOT NULL,
     capacity INT NOT NULL,

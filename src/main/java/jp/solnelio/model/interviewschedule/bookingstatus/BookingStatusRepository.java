@@ -15,7 +15,7 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class BookingStatusRepository {
 
-    private static final String WHERE = " FROM interview WHERE section_to_hire_id = ? AND day BETWEEN ? AND ?";
+    private static final String WHERE = " FROM interview WHERE section_to_hire_id = ? AND interview_day BETWEEN ? AND ?";
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -25,7 +25,7 @@ public class BookingStatusRepository {
 
     /** 条件の面接枠(予約数つき)のページ */
     public InterviewList listOf(Criteria criteria) {
-        return new InterviewList(jdbcTemplate.queryForList("SELECT id" + WHERE + " ORDER BY day, start_time, id"
+        return new InterviewList(jdbcTemplate.queryForList("SELECT id" + WHERE + " ORDER BY interview_day, start_time, id"
                 + " LIMIT ? OFFSET ?", Long.class, criteria.sectionToHireId(), criteria.from(), criteria.to(),
                 criteria.page().limit(), criteria.page().offset())
                 .stream().map(interviewRepository::findByID).toList());

@@ -23,14 +23,14 @@ import org.springframework.stereotype.Repository;
 public class InterviewFrameCalenderRepository {
 
     private static final String SELECT =
-            "SELECT id, day, start_time, end_time, capacity, interview_place_id FROM interview";
+            "SELECT id, interview_day, start_time, end_time, capacity, interview_place_id FROM interview";
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
     public InterviewFrameCalender findBySectionToHireId(Integer sectionToHireId) {
         return new InterviewFrameCalender(sectionToHireId, jdbcTemplate.query(
-                SELECT + " WHERE section_to_hire_id = ? ORDER BY day, start_time, id", this::event, sectionToHireId));
+                SELECT + " WHERE section_to_hire_id = ? ORDER BY interview_day, start_time, id", this::event, sectionToHireId));
     }
 
     public Event findByInterviewID(Long interviewId) {
@@ -38,7 +38,7 @@ public class InterviewFrameCalenderRepository {
     }
 
     private Event event(ResultSet rs, int rowNum) throws SQLException {
-        LocalDate day = rs.getObject("day", LocalDate.class);
+        LocalDate day = rs.getObject("interview_day", LocalDate.class);
         return new Event(rs.getLong("id"), LocalDateTime.of(day, rs.getObject("start_time", LocalTime.class)),
                 LocalDateTime.of(day, rs.getObject("end_time", LocalTime.class)), null, EnumSet.noneOf(DayOfWeek.class),
                 rs.getInt("capacity"), (Integer) rs.getObject("interview_place_id"));

@@ -22,15 +22,15 @@ public class InterviewRepository {
     private static final String BOOKINGS =
             "(SELECT COUNT(*) FROM interview_booking b WHERE b.interview_id = i.id AND b.canceled_at IS NULL)";
 
-    private static final String SELECT = "SELECT i.id, i.section_to_hire_id, i.day, i.start_time, i.end_time,"
+    private static final String SELECT = "SELECT i.id, i.section_to_hire_id, i.interview_day, i.start_time, i.end_time,"
             + " i.capacity, i.open_status, p.id AS place_id, p.name AS place_name, p.address, p.latitude, p.longitude, "
             + BOOKINGS + " AS booking_count FROM interview i LEFT JOIN interview_place p ON p.id = i.interview_place_id";
 
     /** 今日以降の、空きのある公開中の面接枠 */
-    private static final String AVAILABLE = SELECT + " WHERE i.section_to_hire_id = ? AND i.day >= ?"
+    private static final String AVAILABLE = SELECT + " WHERE i.section_to_hire_id = ? AND i.interview_day >= ?"
             + " AND i.open_status = 'OPEN' AND i.capacity > " + BOOKINGS;
 
-    private static final String ORDER = " ORDER BY i.day, i.start_time, i.id";
+    private static final String ORDER = " ORDER BY i.interview_day, i.start_time, i.id";
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -50,7 +50,7 @@ public class InterviewRepository {
     }
 
     public InterviewList interviewList(InterviewCriteria criteria) {
-        return new InterviewList(jdbcTemplate.query(SELECT + " WHERE i.section_to_hire_id = ? AND i.day BETWEEN ? AND ?"
+        return new InterviewList(jdbcTemplate.query(SELECT + " WHERE i.section_to_hire_id = ? AND i.interview_day BETWEEN ? AND ?"
                 + ORDER, this::map, criteria.sectionToHireId(), criteria.from(), criteria.to()));
     }
 
@@ -68,7 +68,7 @@ public class InterviewRepository {
     }
 
     public void update(Interview interview) {
-        jdbcTemplate.update("UPDATE interview SET day = ?, start_time = ?, end_time = ?, capacity = ?,"
+        jdbcTemplate.update("UPDATE interview SET interview_day = ?, start_time = ?, end_time = ?, capacity = ?,"
                 + " interview_place_id = ?, open_status = ? WHERE id = ?",
                 interview.date(), interview.startTime(), interview.endTime(), interview.capacity(),
                 placeId(interview), interview.openStatus().name(), interview.id());
@@ -120,7 +120,7 @@ public class InterviewRepository {
         InterviewPlace place = rs.getObject("place_id") == null ? null
                 : new InterviewPlace(rs.getInt("place_id"), rs.getString("place_name"), rs.getString("address"),
                         rs.getBigDecimal("latitude"), rs.getBigDecimal("longitude"));
-        return new Interview(rs.getLong("id"), rs.getInt("section_to_hire_id"), rs.getObject("day", LocalDate.class),
+        return new Interview(rs.getLong("id"), rs.getInt("section_to_hire_id"), rs.getObject("interview_day", LocalDate.class),
                 rs.getObject("start_time", LocalTime.class), rs.getObject("end_time", LocalTime.class),
                 rs.getInt("capacity"), place, OpenStatus.valueOf(rs.getString("open_status")), rs.getInt("booking_count"));
     }

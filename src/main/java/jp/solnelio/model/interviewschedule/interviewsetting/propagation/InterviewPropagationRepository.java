@@ -88,7 +88,7 @@ public class InterviewPropagationRepository {
     }
 
     private void insert(Interview interview, Long generationID) {
-        jdbcTemplate.update("INSERT INTO interview (id, generation_id, section_to_hire_id, day, start_time, end_time,"
+        jdbcTemplate.update("INSERT INTO interview (id, generation_id, section_to_hire_id, interview_day, start_time, end_time,"
                 + " capacity, interview_place_id, open_status) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 interview.id(), generationID, interview.sectionToHireId(), interview.date(), interview.startTime(),
                 interview.endTime(), interview.capacity(),
