@@ -235,6 +235,8 @@ CREATE TABLE interview_alternatives_mail (
 CREATE TABLE message_template (
     template_type VARCHAR(100) PRIMARY KEY,
     body VARCHAR(2000) NOT NULL
+);
+
 -- messageboard: boards with their messages, settings and enabled notification methods, the company's web domain
 ALTER TABLE candidate ADD COLUMN mobile_phone_number VARCHAR(20);
 ALTER TABLE candidate ADD COLUMN line_id VARCHAR(100);
