@@ -106,9 +106,9 @@ INSERT INTO message_template (template_type, body) VALUES
 下記のページから、ご都合のよい面接日時をご予約ください。
 ${予約URL}');
 
-INSERT INTO interview_place (id, name, address, latitude, longitude) VALUES
-    (800, '渋谷本社 会議室', '東京都渋谷区道玄坂1-1-1', 35.658034, 139.701636),
-    (801, '新宿店 休憩室', '東京都新宿区西新宿1-1-1', NULL, NULL);
+INSERT INTO interview_place (id, name, latitude, longitude) VALUES
+    (800, '渋谷本社 会議室', 35.658034, 139.701636),
+    (801, '新宿店 休憩室', NULL, NULL);
 
 -- messageboard: company 1 uses boards and creates them automatically; LINE notification is not enabled
 INSERT INTO message_board_settings (company_id, use_message_board, auto_create_message_board) VALUES (1, TRUE, TRUE);

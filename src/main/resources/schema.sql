@@ -179,7 +179,6 @@ CREATE TABLE section_to_hire_schedule_setting (
 CREATE TABLE interview_place (
     id INT PRIMARY KEY,
     name VARCHAR(200) NOT NULL,
-    address VARCHAR(500),
     latitude DECIMAL(9, 6),
     longitude DECIMAL(9, 6)
 );

@@ -9,16 +9,10 @@ import jp.solnelio.model.interviewschedule.calender.event.Event;
  */
 public class InterviewFrameCalender {
 
-    private final Integer sectionToHireId;
     private final List<Event> events;
 
-    public InterviewFrameCalender(Integer sectionToHireId, List<Event> events) {
-        this.sectionToHireId = sectionToHireId;
+    public InterviewFrameCalender(List<Event> events) {
         this.events = events;
-    }
-
-    public Integer sectionToHireId() {
-        return sectionToHireId;
     }
 
     public List<Event> events() {

@@ -29,7 +29,7 @@ public class InterviewFrameCalenderRepository {
     private JdbcTemplate jdbcTemplate;
 
     public InterviewFrameCalender findBySectionToHireId(Integer sectionToHireId) {
-        return new InterviewFrameCalender(sectionToHireId, jdbcTemplate.query(
+        return new InterviewFrameCalender(jdbcTemplate.query(
                 SELECT + " WHERE section_to_hire_id = ? ORDER BY interview_day, start_time, id", this::event, sectionToHireId));
     }
 

@@ -11,14 +11,12 @@ public class InterviewPlace {
 
     private final Integer id;
     private final String name;
-    private final String address;
     private final BigDecimal latitude;
     private final BigDecimal longitude;
 
-    public InterviewPlace(Integer id, String name, String address, BigDecimal latitude, BigDecimal longitude) {
+    public InterviewPlace(Integer id, String name, BigDecimal latitude, BigDecimal longitude) {
         this.id = id;
         this.name = name;
-        this.address = address;
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -29,10 +27,6 @@ public class InterviewPlace {
 
     public String name() {
         return name;
-    }
-
-    public String address() {
-        return address;
     }
 
     /** 緯度経度が設定されていなければtrue */

@@ -23,7 +23,7 @@ public class InterviewRepository {
             "(SELECT COUNT(*) FROM interview_booking b WHERE b.interview_id = i.id AND b.canceled_at IS NULL)";
 
     private static final String SELECT = "SELECT i.id, i.section_to_hire_id, i.interview_day, i.start_time, i.end_time,"
-            + " i.capacity, i.open_status, p.id AS place_id, p.name AS place_name, p.address, p.latitude, p.longitude, "
+            + " i.capacity, i.open_status, p.id AS place_id, p.name AS place_name, p.latitude, p.longitude, "
             + BOOKINGS + " AS booking_count FROM interview i LEFT JOIN interview_place p ON p.id = i.interview_place_id";
 
     /** 今日以降の、空きのある公開中の面接枠 */
@@ -107,8 +107,8 @@ public class InterviewRepository {
         if (id == null) {
             return null;
         }
-        return jdbcTemplate.queryForObject("SELECT id, name, address, latitude, longitude FROM interview_place WHERE id = ?",
-                (rs, i) -> new InterviewPlace(rs.getInt("id"), rs.getString("name"), rs.getString("address"),
+        return jdbcTemplate.queryForObject("SELECT id, name, latitude, longitude FROM interview_place WHERE id = ?",
+                (rs, i) -> new InterviewPlace(rs.getInt("id"), rs.getString("name"),
                         rs.getBigDecimal("latitude"), rs.getBigDecimal("longitude")), id);
     }
 
@@ -118,7 +118,7 @@ public class InterviewRepository {
 
     private Interview map(ResultSet rs, int rowNum) throws SQLException {
         InterviewPlace place = rs.getObject("place_id") == null ? null
-                : new InterviewPlace(rs.getInt("place_id"), rs.getString("place_name"), rs.getString("address"),
+                : new InterviewPlace(rs.getInt("place_id"), rs.getString("place_name"),
                         rs.getBigDecimal("latitude"), rs.getBigDecimal("longitude"));
         return new Interview(rs.getLong("id"), rs.getInt("section_to_hire_id"), rs.getObject("interview_day", LocalDate.class),
                 rs.getObject("start_time", LocalTime.class), rs.getObject("end_time", LocalTime.class),
