@@ -229,3 +229,59 @@ INSERT INTO send_mail_setting (template_key, call_center) VALUES
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_SV', TRUE),
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_AD_ORDER_CENETR', TRUE),
     ('advertisementorderresult.PUBLICATION_FILE_NOTIFICATION_FOR_HEADQUARTER', TRUE);
+
+-- sectiontohireschedule: interview schedule notice templates (key: NotificationMailType id), notice setting
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('sectiontohireschedule.701', '【面接日程登録】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}に面接日程が登録されました。
+日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+'),
+    ('sectiontohireschedule.702', '【面接日程変更】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}の面接日程が変更されました。
+変更前: ${interview_schedule_start_datetime_before} ～ ${interview_schedule_end_datetime_before}
+変更後: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+'),
+    ('sectiontohireschedule.703', '【面接日程削除】${section}',
+     '${宛先店舗名} ご担当者様
+
+${section}の面接日程が削除されました。
+日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
+');
+
+INSERT INTO section_to_hire_schedule_setting (id, not_send_notice_mail_entry_callcenter_user_change) VALUES (700, FALSE);
+
+-- interviewschedule: booking mails, invitation mail and board message, interview places
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('interviewschedule.ENTRY_INTERVIEW_BOOKING', '【面接予約】${店舗名} ${面接日}', '${宛先店舗名} ご担当者様
+
+面接の予約が入りました。
+店舗: ${店舗名}
+日時: ${面接日} ${開始時刻}～${終了時刻}
+会場: ${面接会場}
+'),
+    ('interviewschedule.CANCEL_INTERVIEW_BOOKING', '【面接予約取消】${店舗名} ${面接日}', '${宛先店舗名} ご担当者様
+
+面接の予約が取り消されました。
+店舗: ${店舗名}
+日時: ${面接日} ${開始時刻}～${終了時刻}
+会場: ${面接会場}
+'),
+    ('interviewschedule.INTERVIEW_BOOKING_INVITATION', ' 面接日時のご予約のお願い ', '${氏名} 様
+
+ご応募ありがとうございます。
+下記のページから、ご都合のよい面接日時をご予約ください。
+${予約URL}
+');
+
+INSERT INTO message_template (template_type, body) VALUES
+    ('INTERVIEW_BOOKING_INVITATION_FROM_CALLCENTER', '面接日時のご予約をお願いします。
+下記のページから、ご都合のよい面接日時をご予約ください。
+${予約URL}');
+
+INSERT INTO interview_place (id, name, latitude, longitude) VALUES
+    (800, '渋谷本社 会議室', 35.658034, 139.701636),
+    (801, '新宿店 休憩室', NULL, NULL);
