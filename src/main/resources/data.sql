@@ -42,3 +42,37 @@ ${section}の面接日程が削除されました。
 ');
 
 INSERT INTO section_to_hire_schedule_setting (id, not_send_notice_mail_entry_callcenter_user_change) VALUES (700, FALSE);
+-- hiringprocess: selection statuses (a final status ends the selection); after an interview booking,
+-- company 1 moves candidates from 応募受付 and 面接日程調整中 to 面接予約済み
+INSERT INTO selection_status (id, name, final_status) VALUES
+    (201, '応募受付', FALSE),
+    (202, '面接日程調整中', FALSE),
+    (203, '面接予約済み', FALSE),
+    (204, '採用', TRUE),
+    (205, '不採用', TRUE),
+    (206, '辞退', TRUE);
+
+INSERT INTO selection_status_auto_transition_setting (company_id, available_after_interview_booking) VALUES (1, TRUE);
+
+INSERT INTO selection_status_auto_transition (from_selection_status_id, to_selection_status_id) VALUES
+    (201, 203),
+    (202, 203);
+
+-- selectionhistory
+INSERT INTO candidate_escalation_notification_address (id, mail_address) VALUES
+    (100, 'escalation@solnelio.example'),
+    (101, 'hr-manager@solnelio.example');
+
+INSERT INTO mail_template (template_key, subject, body) VALUES
+    ('selectionhistory.REGISTER_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが登録されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが登録されました。選考履歴をご確認ください。'),
+    ('selectionhistory.MODIFY_CANDIDATE_ESCALATION_NOTIFICATION',
+     '【${企業名}】候補者エスカレーションが変更されました',
+     '${企業名} ご担当者様' || CHAR(10) || CHAR(10) || '候補者のエスカレーションが変更されました。選考履歴をご確認ください。'),
+    ('selectionhistory.receivedmail.HEADQUARTER',
+     '【本社】${選考イベント種別}のお知らせ',
+     '本社ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}'),
+    ('selectionhistory.receivedmail.SECTION_TO_HIRE',
+     '【採用担当】${選考イベント種別}のお知らせ',
+     '採用担当部署ご担当者様' || CHAR(10) || CHAR(10) || '日時: ${選考日時}' || CHAR(10) || '内容: ${説明}' || CHAR(10) || '担当: ${実施者}');
