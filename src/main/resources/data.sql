@@ -22,26 +22,18 @@ INSERT INTO call_center_login_user (id, login_user_id, name, password, mail_addr
 -- sectiontohireschedule: interview schedule notice templates (key: NotificationMailType id), notice setting
 INSERT INTO mail_template (template_key, subject, body) VALUES
     ('sectiontohireschedule.701', '【面接日程登録】${section}',
-     '${宛先店舗名} ご担当者様
-
-${section}に面接日程が登録されました。
-日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
-'),
+     '${宛先店舗名} ご担当者様' || CHAR(10) || CHAR(10) || '${section}に面接日程が登録されました。' || CHAR(10)
+     || '日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}'),
     ('sectiontohireschedule.702', '【面接日程変更】${section}',
-     '${宛先店舗名} ご担当者様
-
-${section}の面接日程が変更されました。
-変更前: ${interview_schedule_start_datetime_before} ～ ${interview_schedule_end_datetime_before}
-変更後: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
-'),
+     '${宛先店舗名} ご担当者様' || CHAR(10) || CHAR(10) || '${section}の面接日程が変更されました。' || CHAR(10)
+     || '変更前: ${interview_schedule_start_datetime_before} ～ ${interview_schedule_end_datetime_before}' || CHAR(10)
+     || '変更後: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}'),
     ('sectiontohireschedule.703', '【面接日程削除】${section}',
-     '${宛先店舗名} ご担当者様
-
-${section}の面接日程が削除されました。
-日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}
-');
+     '${宛先店舗名} ご担当者様' || CHAR(10) || CHAR(10) || '${section}の面接日程が削除されました。' || CHAR(10)
+     || '日時: ${interview_schedule_start_datetime} ～ ${interview_schedule_end_datetime}');
 
 INSERT INTO section_to_hire_schedule_setting (id, not_send_notice_mail_entry_callcenter_user_change) VALUES (700, FALSE);
+
 -- hiringprocess: selection statuses (a final status ends the selection); after an interview booking,
 -- company 1 moves candidates from 応募受付 and 面接日程調整中 to 面接予約済み
 INSERT INTO selection_status (id, name, final_status) VALUES

@@ -104,6 +104,8 @@ CREATE TABLE interview_free_booking (
 CREATE TABLE section_to_hire_schedule_setting (
     id INT PRIMARY KEY,
     not_send_notice_mail_entry_callcenter_user_change BOOLEAN NOT NULL
+);
+
 -- hiringprocess: selection statuses and their auto transition, candidates' hiring process, comments,
 -- media add information, free forms and their responses
 CREATE TABLE selection_status (

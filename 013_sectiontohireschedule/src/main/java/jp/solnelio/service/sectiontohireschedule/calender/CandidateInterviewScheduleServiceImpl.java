@@ -119,7 +119,7 @@ public class CandidateInterviewScheduleServiceImpl
             sectionToHireCalenderRepository.modify(sectionToHire, event);
 
             // 採用選考履歴保存, 進捗ステータス移行
-            afterInterviewDateDecided(event.serialId(), event);
+            afterInterviewDateDecided(before.candidateId(), event);
 
             // 通知メール送信
             Map<String,String> parameters =  parameters(sectionToHire, event, before);
