@@ -40,8 +40,9 @@ public class SelectionHistoryRegisterServiceImpl implements SelectionHistoryRegi
      * {@inheritDoc}
      */
     @Override
-    public void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer mailRequestId) {
-        // The mail request id is stored with the event so the sent mail can be previewed from it.
-        this.repository.register(selectionHistoryId, type, contents, mailRequestId);
+    public void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer sourceEscalationId) {
+        // The source escalation id is forwarded with the event so the new event stays tied to the
+        // escalation it replies to.
+        this.repository.register(selectionHistoryId, type, contents, sourceEscalationId);
     }
 }
