@@ -5,16 +5,10 @@ package jp.solnelio.model.company;
  */
 public class Company {
 
-    private final Integer id;
     private final String name;
 
-    public Company(Integer id, String name) {
-        this.id = id;
+    public Company(String name) {
         this.name = name;
-    }
-
-    public Integer id() {
-        return id;
     }
 
     public String name() {

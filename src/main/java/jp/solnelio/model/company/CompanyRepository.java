@@ -14,7 +14,7 @@ public class CompanyRepository {
     private JdbcTemplate jdbcTemplate;
 
     public Company findById(Integer id) {
-        return jdbcTemplate.queryForObject("SELECT id, name FROM company WHERE id = ?",
-                (rs, i) -> new Company(rs.getInt("id"), rs.getString("name")), id);
+        return jdbcTemplate.queryForObject("SELECT name FROM company WHERE id = ?",
+                (rs, i) -> new Company(rs.getString("name")), id);
     }
 }

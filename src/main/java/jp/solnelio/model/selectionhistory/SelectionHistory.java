@@ -7,16 +7,10 @@ import java.util.List;
  */
 public class SelectionHistory {
 
-    private final Integer candidateId;
     private final List<SelectionEvent> events;
 
-    public SelectionHistory(Integer candidateId, List<SelectionEvent> events) {
-        this.candidateId = candidateId;
+    public SelectionHistory(List<SelectionEvent> events) {
         this.events = List.copyOf(events);
-    }
-
-    public Integer candidateId() {
-        return candidateId;
     }
 
     public List<SelectionEvent> events() {

@@ -35,7 +35,7 @@ public class SelectionHistoryRepository {
     private JdbcTemplate jdbcTemplate;
 
     public SelectionHistory listByCandidateId(Integer candidateId) {
-        return new SelectionHistory(candidateId,
+        return new SelectionHistory(
                 jdbcTemplate.query(SELECT + " WHERE candidate_id = ?" + NEWEST_FIRST, this::event, candidateId));
     }
 

@@ -45,6 +45,12 @@ public class Interview {
                 capacity, interviewPlace, openStatus, 0);
     }
 
+    /** 定員と会場だけを変えた面接枠を返します(予約はそのまま)。 */
+    public Interview withCapacityAndPlace(int capacity, InterviewPlace interviewPlace) {
+        return new Interview(id, sectionToHireId, day, startTime, endTime, capacity, interviewPlace, openStatus,
+                bookingCount);
+    }
+
     public Long id() {
         return id;
     }

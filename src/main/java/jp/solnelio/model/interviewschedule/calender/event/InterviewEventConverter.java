@@ -42,8 +42,7 @@ public class InterviewEventConverter {
 
     /** 保存している面接枠に、イベントの定員と会場を反映します。 */
     public Interview convertForLimitedModify(SectionToHire sectionToHire, Event event) {
-        Interview stored = interviewRepository.findByID(event.id());
-        return new Interview(stored.id(), stored.sectionToHireId(), stored.date(), stored.startTime(), stored.endTime(),
-                event.capacity(), interviewRepository.findInterviewPlace(event.interviewPlaceId()), stored.openStatus(), 0);
+        return interviewRepository.findByID(event.id())
+                .withCapacityAndPlace(event.capacity(), interviewRepository.findInterviewPlace(event.interviewPlaceId()));
     }
 }
