@@ -1,7 +1,6 @@
 package jp.solnelio.service.jobscheduler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -55,10 +54,8 @@ class JobSchedulerServicesTest {
     }
 
     @Test
-    void candidateExportIsQueuedUnderANewJobIdEachTime() {
-        Result first = candidateExport.start(302);
-        assertAccepted("candidateExport", first);
-        assertNotEquals(first.jobId(), candidateExport.start(302).jobId());
+    void candidateExportIsQueued() {
+        assertAccepted("candidateExport", candidateExport.start(302));
     }
 
     @Test

@@ -7,21 +7,15 @@ public class Page {
 
     private final int pageNo;
     private final int rowsPerPage;
-    private final int linkCount;
 
     /**
      * @param pageNo ページ番号(1始まり、nullは1ページ目)
      * @param rowsPerPage 1ページの行数
-     * @param linkCount 表示するページリンクの数
+     * @param linkCount 画面に出すページリンクの数(一覧の取得には使いません)
      */
     public Page(Integer pageNo, int rowsPerPage, int linkCount) {
         this.pageNo = pageNo == null || pageNo < 1 ? 1 : pageNo;
         this.rowsPerPage = rowsPerPage;
-        this.linkCount = linkCount;
-    }
-
-    public int pageNo() {
-        return pageNo;
     }
 
     public int limit() {
@@ -30,9 +24,5 @@ public class Page {
 
     public int offset() {
         return (pageNo - 1) * rowsPerPage;
-    }
-
-    public int linkCount() {
-        return linkCount;
     }
 }
