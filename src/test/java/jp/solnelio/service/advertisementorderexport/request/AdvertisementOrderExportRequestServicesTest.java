@@ -1,11 +1,8 @@
 package jp.solnelio.service.advertisementorderexport.request;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -18,6 +15,7 @@ import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
 import jp.solnelio.model.callcenterloginuser.PersonName;
 import jp.solnelio.model.callcenterloginuser.Role;
 import jp.solnelio.service.advertisementorderexport.request.obsoleterequest.ObsoleteAdvertisementOrderExportRequestService;
+import jp.solnelio.service.jobscheduler.advertisementorderexport.AdvertisementOrderExportJobSchedulerService;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -62,6 +60,9 @@ class AdvertisementOrderExportRequestServicesTest {
     private ObsoleteAdvertisementOrderExportRequestService obsoleteRequestService;
 
     @Autowired
+    private AdvertisementOrderExportJobSchedulerService jobSchedulerService;
+
+    @Autowired
     private JmsTemplate jmsTemplate;
 
     @Autowired
@@ -88,17 +89,12 @@ class AdvertisementOrderExportRequestServicesTest {
 
     @Test
     void obsoleteRequestIsStoredAndTheExportJobQueuedOnTheScheduler() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            obsoleteRequestService.request(CRITERIA);
-        } finally {
-            System.setOut(out);
-        }
+        obsoleteRequestService.request(CRITERIA);
 
-        assertTrue(printed.toString().contains(" advertisementOrderExport "), printed.toString());
-        assertStored(jdbc.queryForObject("SELECT MAX(id) FROM advertisement_order_export_request", Integer.class));
+        Integer requestId = jdbc.queryForObject("SELECT MAX(id) FROM advertisement_order_export_request", Integer.class);
+        assertStored(requestId);
+        // the stand-in numbers the jobs it queues from 1: the request's job came first
+        assertEquals(2, jobSchedulerService.start(requestId).jobId());
     }
 
     private void assertStored(Integer requestId) {
