@@ -1,7 +1,7 @@
 package jp.solnelio.model.advertisementorder.notification.settings;
 
 /**
- * 通知メールの送信設定(テンプレートの種類ごと).
+ * 通知メールの送信設定(テンプレートの種類ごと、案件実績の通知と共通).
  */
 public class SendMailSettings {
 

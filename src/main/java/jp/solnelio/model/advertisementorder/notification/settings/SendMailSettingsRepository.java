@@ -16,7 +16,12 @@ public class SendMailSettingsRepository {
     private JdbcTemplate jdbcTemplate;
 
     public SendMailSettings find(MailTemplateType type) {
+        return findByKey("advertisementorder." + type.name());
+    }
+
+    /** テンプレートキーの送信設定(案件実績の通知も使います). */
+    public SendMailSettings findByKey(String templateKey) {
         return jdbcTemplate.queryForObject("SELECT call_center FROM send_mail_setting WHERE template_key = ?",
-                (rs, i) -> new SendMailSettings(rs.getBoolean("call_center")), "advertisementorder." + type.name());
+                (rs, i) -> new SendMailSettings(rs.getBoolean("call_center")), templateKey);
     }
 }

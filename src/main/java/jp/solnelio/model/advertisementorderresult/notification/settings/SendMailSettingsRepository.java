@@ -1,9 +1,9 @@
 package jp.solnelio.model.advertisementorderresult.notification.settings;
 
+import jp.solnelio.model.advertisementorder.notification.settings.SendMailSettings;
 import jp.solnelio.model.advertisementorderresult.notification.mailtemplate.MailTemplateType;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -15,10 +15,9 @@ import org.springframework.stereotype.Repository;
 public class SendMailSettingsRepository {
 
     @Autowired
-    private JdbcTemplate jdbcTemplate;
+    private jp.solnelio.model.advertisementorder.notification.settings.SendMailSettingsRepository settingsRepository;
 
     public SendMailSettings find(MailTemplateType type) {
-        return jdbcTemplate.queryForObject("SELECT call_center FROM send_mail_setting WHERE template_key = ?",
-                (rs, i) -> new SendMailSettings(rs.getBoolean("call_center")), "advertisementorderresult." + type.name());
+        return settingsRepository.findByKey("advertisementorderresult." + type.name());
     }
 }
