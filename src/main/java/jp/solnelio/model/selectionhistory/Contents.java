@@ -1,5 +1,9 @@
 package jp.solnelio.model.selectionhistory;
 
+import java.util.Date;
+
+import jp.solnelio.model.callcenterloginuser.LoginEventUser;
+import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
 import jp.solnelio.model.selectionhistory.actor.Actor;
 import jp.solnelio.model.selectionhistory.selectiondatetime.SelectionDatetime;
 
@@ -16,6 +20,13 @@ public class Contents {
         this.selectionDatetime = selectionDatetime;
         this.description = description;
         this.actor = actor;
+    }
+
+    /** ログインユーザが今行った選考イベントの内容. */
+    public static Contents byLoginUser(String description) {
+        LoginEventUser user = LoginEventUserHelper.getLoginUser();
+        return new Contents(new SelectionDatetime(new Date()), new Description(description),
+                new Actor(user.id(), user.personName().value()));
     }
 
     public SelectionDatetime selectionDatetime() {

@@ -1,14 +1,7 @@
 package jp.solnelio.service.hiringprocess.interviewdatetime;
 
-import java.util.Date;
-
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
 import jp.solnelio.model.selectionhistory.Contents;
-import jp.solnelio.model.selectionhistory.Description;
 import jp.solnelio.model.selectionhistory.SelectionEventType;
-import jp.solnelio.model.selectionhistory.actor.Actor;
-import jp.solnelio.model.selectionhistory.selectiondatetime.SelectionDatetime;
 import jp.solnelio.service.hiringprocess.selectionstatus.autotransition.SelectionStatusAutoTransitionService;
 import jp.solnelio.service.selectionhistory.register.SelectionHistoryRegisterService;
 
@@ -29,10 +22,8 @@ public class AfterInterviewDateDecidedServiceImpl implements AfterInterviewDateD
 
     @Override
     public void saveHistoryAndStatusTransition(Integer candidateId) {
-        LoginEventUser user = LoginEventUserHelper.getLoginUser();
-        Contents contents = new Contents(new SelectionDatetime(new Date()), new Description("面接日が決定しました。"),
-                new Actor(user.id(), user.personName().value()));
-        service.register(candidateId, SelectionEventType.INTERVIEW_DATE_DECIDED, contents);
+        service.register(candidateId, SelectionEventType.INTERVIEW_DATE_DECIDED,
+                Contents.byLoginUser("面接日が決定しました。"));
         autoTransitionService.transition(candidateId);
     }
 }

@@ -1,16 +1,9 @@
 package jp.solnelio.service.hiringprocess.selectionstatus;
 
-import java.util.Date;
-
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
 import jp.solnelio.model.hiringprocess.Candidate;
 import jp.solnelio.model.hiringprocess.CandidateRepository;
 import jp.solnelio.model.selectionhistory.Contents;
-import jp.solnelio.model.selectionhistory.Description;
 import jp.solnelio.model.selectionhistory.SelectionEventType;
-import jp.solnelio.model.selectionhistory.actor.Actor;
-import jp.solnelio.model.selectionhistory.selectiondatetime.SelectionDatetime;
 import jp.solnelio.model.selectionstatus.SelectionStatus;
 import jp.solnelio.service.selectionhistory.register.SelectionHistoryRegisterService;
 
@@ -35,10 +28,7 @@ class SelectionStatusChangeHistoryRegisterServiceImpl implements SelectionStatus
     @Override
     public void register(Candidate candidate) {
         SelectionStatus status = candidateRepository.findById(candidate.id()).hiringStatus().selectionStatus();
-        LoginEventUser user = LoginEventUserHelper.getLoginUser();
-        Contents contents = new Contents(new SelectionDatetime(new Date()),
-                new Description("選考ステータスを「" + status.name() + "」に変更しました。"),
-                new Actor(user.id(), user.personName().value()));
-        service.register(candidate.id(), SelectionEventType.SELECTION_STATUS_CHANGE, contents);
+        service.register(candidate.id(), SelectionEventType.SELECTION_STATUS_CHANGE,
+                Contents.byLoginUser("選考ステータスを「" + status.name() + "」に変更しました。"));
     }
 }
