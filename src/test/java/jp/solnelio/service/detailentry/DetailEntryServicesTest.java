@@ -53,7 +53,8 @@ class DetailEntryServicesTest {
                 new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
         jdbc.update("INSERT INTO candidate (id, name, mail_address, section_to_hire_id, free_form_id) VALUES"
                 + " (210, '類似 花子', 'hanako@example.jp', 10, 210), (211, '類似 花子', 'hanako@example.jp', 11, NULL),"
-                + " (212, '類似 花子', 'hanako@example.jp', 10, NULL), (213, '別人 花子', 'hanako@example.jp', 10, NULL)");
+                + " (212, '類似 花子', 'hanako@example.jp', 10, NULL), (213, '別人 花子', 'hanako@example.jp', 10, NULL),"
+                + " (214, '類似 花子', 'other@example.jp', 12, NULL)");
         jdbc.update("INSERT INTO free_form_question (id, free_form_id, question, sort_order) VALUES"
                 + " (210, 210, '志望動機', 1), (211, 210, '希望勤務日', 2)");
         jdbc.update("INSERT INTO free_form_response (candidate_id, question_id, answer) VALUES (210, 210, '接客が好き')");

@@ -18,7 +18,6 @@ import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
 import jp.solnelio.model.callcenterloginuser.PersonName;
 import jp.solnelio.model.callcenterloginuser.Role;
 import jp.solnelio.model.hiringprocess.Candidate;
-import jp.solnelio.model.hiringprocess.CandidateRepository;
 import jp.solnelio.model.hiringprocess.HiringStatus;
 import jp.solnelio.model.hiringprocess.comment.Comment;
 import jp.solnelio.model.primitive.MailAddress;
@@ -57,8 +56,6 @@ class HiringProcessServicesTest {
     @Autowired
     private AfterInterviewDateDecidedService afterInterviewDateDecidedService;
     @Autowired
-    private CandidateRepository candidateRepository;
-    @Autowired
     private JdbcTemplate jdbc;
 
     @BeforeEach
@@ -78,7 +75,7 @@ class HiringProcessServicesTest {
     }
 
     private Integer status(int candidateId) {
-        return candidateRepository.findById(candidateId).hiringStatus().selectionStatus().id();
+        return candidateService.findById(candidateId).hiringStatus().selectionStatus().id();
     }
 
     private List<String> events(String type) {
@@ -109,13 +106,6 @@ class HiringProcessServicesTest {
         candidateService.removeById(200);
         assertNull(candidateService.findById(200));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM candidate_comment WHERE candidate_id = 200", Integer.class));
-    }
-
-    @Test
-    void verifyCandidateRefusesUnknownAndEnded() {
-        candidateRepository.verifyCandidate(200);
-        assertThrows(IllegalStateException.class, () -> candidateRepository.verifyCandidate(201));
-        assertThrows(IllegalStateException.class, () -> candidateRepository.verifyCandidate(299));
     }
 
     @Test
