@@ -140,12 +140,14 @@ class BookingServicesTest {
     }
 
     @Test
-    void fullFrameAndEndedCandidateAreRefused() {
+    void fullFrameAndEndedCandidateAreRefusedButCancelledBookingsLeaveRoom() {
         bookOn(802, 800);
 
         assertThrows(IllegalStateException.class, () -> bookingService.register(booking(801, 800L)));
         assertThrows(IllegalStateException.class, () -> bookingService.register(booking(803, 804L)));
         assertEquals(1, count("SELECT COUNT(*) FROM interview_booking"));
+        jdbc.update("UPDATE interview_booking SET canceled_at = CURRENT_TIMESTAMP");
+        bookingService.register(booking(801, 800L));
     }
 
     @Test

@@ -112,6 +112,8 @@ class InterviewScheduleServicesTest {
         assertEquals(LocalTime.of(15, 0), updated.startTime());
         assertEquals(6, updated.capacity());
         assertFalse(updated.hasInterviewPlace());
+        calendar.delete(calendar.findBy(updated));
+        assertEquals(4, count("SELECT COUNT(*) FROM interview"));
     }
 
     @Test

@@ -67,11 +67,15 @@ public class InterviewRepository {
                 hiringShopId, LocalDate.now(), candidateId));
     }
 
+    /** 全項目を更新します。1日だけの世代なら、世代の範囲も面接枠の日にします(再作成で元の日に戻らないように)。 */
     public void update(Interview interview) {
         jdbcTemplate.update("UPDATE interview SET interview_day = ?, start_time = ?, end_time = ?, capacity = ?,"
                 + " interview_place_id = ?, open_status = ? WHERE id = ?",
                 interview.date(), interview.startTime(), interview.endTime(), interview.capacity(),
                 placeId(interview), interview.openStatus().name(), interview.id());
+        jdbcTemplate.update("UPDATE interview_generation SET first_day = ?, last_day = ? WHERE first_day = last_day"
+                + " AND id = (SELECT generation_id FROM interview WHERE id = ?)",
+                interview.date(), interview.date(), interview.id());
     }
 
     /** 予約済みの面接枠でも変更できる項目(定員、会場)のみ更新します。 */
