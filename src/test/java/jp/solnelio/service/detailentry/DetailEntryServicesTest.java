@@ -10,13 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import jp.solnelio.AppConfig;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.access.Access;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
 import jp.solnelio.model.detailentry.DetailEntry;
 import jp.solnelio.model.detailentry.DetailEntryList;
 import jp.solnelio.model.detailentry.search.criteria.DetailEntryCriteria;
@@ -49,8 +44,7 @@ class DetailEntryServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
+        TestLogin.login();
         jdbc.update("INSERT INTO candidate (id, name, mail_address, section_to_hire_id, free_form_id) VALUES"
                 + " (210, '類似 花子', 'hanako@example.jp', 10, 210), (211, '類似 花子', 'hanako@example.jp', 11, NULL),"
                 + " (212, '類似 花子', 'hanako@example.jp', 10, NULL), (213, '別人 花子', 'hanako@example.jp', 10, NULL),"

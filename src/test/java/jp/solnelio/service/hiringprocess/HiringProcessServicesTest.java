@@ -10,13 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.hiringprocess.Candidate;
 import jp.solnelio.model.hiringprocess.HiringStatus;
 import jp.solnelio.model.hiringprocess.comment.Comment;
@@ -60,9 +54,7 @@ class HiringProcessServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
         jdbc.update("INSERT INTO candidate (id, name, mail_address, section_to_hire_id, selection_status_id, free_form_id)"
                 + " VALUES (200, '応募 太郎', 'taro@example.jp', 10, 201, 200), (201, '応募 次郎', NULL, 11, 205, NULL)");
         jdbc.update("INSERT INTO free_form_question (id, free_form_id, question, sort_order) VALUES (200, 200, '志望動機', 1)");

@@ -14,13 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.interviewschedule.booking.Booking;
 import jp.solnelio.model.interviewschedule.booking.alternatives.Alternatives;
 import jp.solnelio.model.interviewschedule.bookingstatus.criteria.Criteria;
@@ -53,9 +47,6 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 class BookingServicesTest {
 
-    static final LoginEventUser USER = new LoginEventUser(1, new PersonName("山田 花子"),
-            new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example");
-
     @Autowired BookingRegisterService bookingService;
     @Autowired AlternativesService alternativesService;
     @Autowired InterviewBookingInvitationService invitationService;
@@ -66,8 +57,7 @@ class BookingServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(USER);
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
         InterviewScheduleServicesTest.insertFrames(jdbc);
         jdbc.update("INSERT INTO candidate (id, name, mail_address, section_to_hire_id, selection_status_id, line_id) VALUES"
                 + " (801, '佐藤 一郎', 'sato@example.com', 10, 201, NULL), (802, '鈴木 次郎', NULL, 10, 201, 'line802'),"
@@ -152,7 +142,7 @@ class BookingServicesTest {
 
     @Test
     void alternativesArePrototypedSavedAndFoundOnlyWithTheirKey() {
-        Alternatives alternatives = alternativesService.prototype(801, USER);
+        Alternatives alternatives = alternativesService.prototype(801, TestLogin.OPERATOR);
         alternativesService.save(alternatives);
 
         assertEquals(10, alternativesService.findByID(alternatives.id()).sectionToHireId());
@@ -166,8 +156,8 @@ class BookingServicesTest {
 
     @Test
     void invitationMailsOnlyCandidatesWithAddressesAndAlwaysPostsToTheBoard() {
-        Alternatives mailed = alternativesService.prototype(801, USER);
-        Alternatives posted = alternativesService.prototype(802, USER);
+        Alternatives mailed = alternativesService.prototype(801, TestLogin.OPERATOR);
+        Alternatives posted = alternativesService.prototype(802, TestLogin.OPERATOR);
 
         invitationService.saveAndNotify(mailed);
         invitationService.saveAndNotify(posted);
@@ -185,7 +175,7 @@ class BookingServicesTest {
     @Test
     void massInvitationSavesOneInvitationPerReceiverWithItsOwnUrl() {
         MailMessage message = new MailMessage(new MailTemplate("ご案内", "${氏名} 様 ${予約URL}"), Map.of());
-        invitationService.saveAndNotify(new MassInterviewBookingInvitation(alternativesService.prototype(801, USER), message,
+        invitationService.saveAndNotify(new MassInterviewBookingInvitation(alternativesService.prototype(801, TestLogin.OPERATOR), message,
                 new Receivers(List.of(new Receiver(801, "佐藤 一郎", new MailAddress("sato@example.com")),
                         new Receiver(802, "鈴木 次郎", null)))));
 
@@ -203,7 +193,7 @@ class BookingServicesTest {
                 + " open_status) VALUES (805, 804, 10, ?, '10:00:00', '11:00:00', 1, 'OPEN')", LocalDate.now().minusDays(1));
         bookOn(802, 800);
         bookOn(801, 804);
-        Alternatives alternatives = alternativesService.prototype(801, USER);
+        Alternatives alternatives = alternativesService.prototype(801, TestLogin.OPERATOR);
 
         assertEquals(List.of(801L, 804L, 802L), ids(listingService.listForAlternatives(alternatives)));
         assertEquals(List.of(801L, 802L), ids(listingService.listForBooking(801, 10)));

@@ -15,13 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.interviewschedule.calender.event.Event;
 import jp.solnelio.model.interviewschedule.interview.Interview;
 import jp.solnelio.model.interviewschedule.interview.criteria.InterviewCriteria;
@@ -62,9 +56,7 @@ class InterviewScheduleServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
         insertFrames(jdbc);
     }
 

@@ -13,13 +13,7 @@ import java.net.http.HttpResponse;
 import com.sun.net.httpserver.HttpServer;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.messageboard.MessageBoard;
 import jp.solnelio.model.messageboard.MessageBoardId;
 import jp.solnelio.model.messageboard.MessageBoardState;
@@ -78,9 +72,7 @@ class MessageBoardServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
         // 401: mail and LINE, no mobile phone, has a board; 402: mail, no board; 403: no contact at all
         jdbc.update("INSERT INTO candidate (id, name, mail_address, line_id, section_to_hire_id) VALUES"
                 + " (401, '佐藤 一郎', 'sato@example.com', 'line401', 10), (402, '鈴木 次郎', 'suzuki@example.com', NULL, 10),"

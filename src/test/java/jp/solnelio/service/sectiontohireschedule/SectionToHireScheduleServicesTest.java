@@ -7,13 +7,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.primitive.DateAndTime;
 import jp.solnelio.model.scheduler.result.ActionResult;
 import jp.solnelio.model.scheduler.result.ActionResultList;
@@ -54,9 +48,7 @@ class SectionToHireScheduleServicesTest {
 
     @BeforeEach
     void setUp() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
         jdbc.update("INSERT INTO candidate (id, name, section_to_hire_id, selection_status_id) VALUES (700, '応募 太郎', 10, 201)");
         jdbc.update("INSERT INTO section_to_hire_event (serial_id, section_to_hire_id, candidate_id, event_type, start_at, end_at) VALUES"
                 + " (701, 10, NULL, 'OTHER', '2026-12-01 10:00:00', '2026-12-01 11:00:00'),"

@@ -7,13 +7,8 @@ import java.time.LocalDate;
 import java.util.Map;
 
 import jp.solnelio.AppConfig;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.advertisementorderexport.request.criteria.RequestCriteria;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.LoginEventUserHelper;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
 import jp.solnelio.service.advertisementorderexport.request.obsoleterequest.ObsoleteAdvertisementOrderExportRequestService;
 import jp.solnelio.service.jobscheduler.advertisementorderexport.AdvertisementOrderExportJobSchedulerService;
 
@@ -73,8 +68,7 @@ class AdvertisementOrderExportRequestServicesTest {
 
     @BeforeEach
     void login() {
-        LoginEventUserHelper.setLoginUser(new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "secret01", "operator01@solnelio.example"));
+        TestLogin.login();
     }
 
     @Test
