@@ -1,3 +1,4 @@
+// Stand-in for the outside URL-shortening API that message boards call (see the class comment below).
 package stubs;
 
 import java.io.IOException;
