@@ -6,7 +6,6 @@ import jp.solnelio.model.interviewschedule.interview.InterviewList;
 import jp.solnelio.model.interviewschedule.interview.InterviewRepository;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -15,25 +14,17 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class BookingStatusRepository {
 
-    private static final String WHERE = " FROM interview WHERE section_to_hire_id = ? AND interview_day BETWEEN ? AND ?";
-
-    @Autowired
-    private JdbcTemplate jdbcTemplate;
-
     @Autowired
     private InterviewRepository interviewRepository;
 
     /** 条件の面接枠(予約数つき)のページ */
     public InterviewList listOf(Criteria criteria) {
-        return new InterviewList(jdbcTemplate.queryForList("SELECT id" + WHERE + " ORDER BY interview_day, start_time, id"
-                + " LIMIT ? OFFSET ?", Long.class, criteria.sectionToHireId(), criteria.from(), criteria.to(),
-                criteria.page().limit(), criteria.page().offset())
-                .stream().map(interviewRepository::findByID).toList());
+        return new InterviewList(interviewRepository.interviewList(criteria).asList().stream()
+                .skip(criteria.page().offset()).limit(criteria.page().limit()).toList());
     }
 
     public Integer countOf(Criteria criteria) {
-        return jdbcTemplate.queryForObject("SELECT COUNT(*)" + WHERE, Integer.class, criteria.sectionToHireId(),
-                criteria.from(), criteria.to());
+        return interviewRepository.interviewList(criteria).asList().size();
     }
 
     public Interview findByInterviewID(Long interviewId) {

@@ -83,6 +83,11 @@ public class Interview {
         return interviewPlace != null;
     }
 
+    /** 会場のID(会場がなければnull) */
+    public Integer interviewPlaceId() {
+        return hasInterviewPlace() ? interviewPlace.id() : null;
+    }
+
     public InterviewPlace interviewPlace() {
         return interviewPlace;
     }

@@ -17,7 +17,7 @@ public class InterviewByInterviewPlaceList {
     public InterviewByInterviewPlaceList(InterviewList interviewList) {
         Map<Integer, List<Interview>> byPlace = new LinkedHashMap<>();
         for (Interview interview : interviewList.asList()) {
-            Integer placeId = interview.hasInterviewPlace() ? interview.interviewPlace().id() : null;
+            Integer placeId = interview.interviewPlaceId();
             byPlace.computeIfAbsent(placeId, id -> new ArrayList<>()).add(interview);
         }
         this.lists = byPlace.values().stream().map(InterviewList::new).toList();

@@ -72,7 +72,7 @@ public class InterviewRepository {
         jdbcTemplate.update("UPDATE interview SET interview_day = ?, start_time = ?, end_time = ?, capacity = ?,"
                 + " interview_place_id = ?, open_status = ? WHERE id = ?",
                 interview.date(), interview.startTime(), interview.endTime(), interview.capacity(),
-                placeId(interview), interview.openStatus().name(), interview.id());
+                interview.interviewPlaceId(), interview.openStatus().name(), interview.id());
         jdbcTemplate.update("UPDATE interview_generation SET first_day = ?, last_day = ? WHERE first_day = last_day"
                 + " AND id = (SELECT generation_id FROM interview WHERE id = ?)",
                 interview.date(), interview.date(), interview.id());
@@ -81,7 +81,7 @@ public class InterviewRepository {
     /** 予約済みの面接枠でも変更できる項目(定員、会場)のみ更新します。 */
     public void updateLimited(Interview interview) {
         jdbcTemplate.update("UPDATE interview SET capacity = ?, interview_place_id = ? WHERE id = ?",
-                interview.capacity(), placeId(interview), interview.id());
+                interview.capacity(), interview.interviewPlaceId(), interview.id());
     }
 
     public void updateStatus(Long id, OpenStatus openStatus) {
@@ -114,10 +114,6 @@ public class InterviewRepository {
         return jdbcTemplate.queryForObject("SELECT id, name, latitude, longitude FROM interview_place WHERE id = ?",
                 (rs, i) -> new InterviewPlace(rs.getInt("id"), rs.getString("name"),
                         rs.getBigDecimal("latitude"), rs.getBigDecimal("longitude")), id);
-    }
-
-    private Integer placeId(Interview interview) {
-        return interview.hasInterviewPlace() ? interview.interviewPlace().id() : null;
     }
 
     private Interview map(ResultSet rs, int rowNum) throws SQLException {

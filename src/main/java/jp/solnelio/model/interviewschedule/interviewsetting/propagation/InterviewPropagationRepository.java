@@ -92,7 +92,7 @@ public class InterviewPropagationRepository {
                 + " capacity, interview_place_id, open_status) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 interview.id(), generationID, interview.sectionToHireId(), interview.date(), interview.startTime(),
                 interview.endTime(), interview.capacity(),
-                interview.hasInterviewPlace() ? interview.interviewPlace().id() : null, interview.openStatus().name());
+                interview.interviewPlaceId(), interview.openStatus().name());
     }
 
     private Set<DayOfWeek> weekdays(String value) {
