@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.base.database.RequestCompanyHolder;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.mail.destination.Destination;
 import jp.solnelio.model.mail.message.MailMessage;
 import jp.solnelio.model.mail.message.MailMessageRepository;
@@ -60,7 +60,7 @@ class SelectionHistoryServicesTest {
 
     @BeforeEach
     void setUp() {
-        RequestCompanyHolder.setCompanyId(1);
+        TestLogin.login();
     }
 
     @Test

@@ -11,9 +11,9 @@ public class Comment {
     private final String comment;
     private final DateAndTime commentedAt;
 
-    /** 日時のないコメント(記録した時点の日時になります). */
+    /** 現在日時のコメント. */
     public Comment(Integer candidateId, String comment) {
-        this(candidateId, comment, null);
+        this(candidateId, comment, new DateAndTime());
     }
 
     public Comment(Integer candidateId, String comment, DateAndTime commentedAt) {
@@ -30,7 +30,7 @@ public class Comment {
         return comment;
     }
 
-    /** コメント日時(なければnull). */
+    /** コメント日時. */
     public DateAndTime commentedAt() {
         return commentedAt;
     }

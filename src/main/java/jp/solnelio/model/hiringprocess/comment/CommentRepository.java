@@ -1,7 +1,6 @@
 package jp.solnelio.model.hiringprocess.comment;
 
 import java.sql.Timestamp;
-import java.time.LocalDateTime;
 
 import jp.solnelio.model.primitive.DateAndTime;
 
@@ -26,10 +25,9 @@ public class CommentRepository {
                 candidateId));
     }
 
-    /** コメントを記録します。日時のないコメントは現在日時で記録します。 */
+    /** コメントを記録します。 */
     public void modify(Comment comment) {
-        LocalDateTime commentedAt = comment.commentedAt() == null ? LocalDateTime.now() : comment.commentedAt().value();
         jdbcTemplate.update("INSERT INTO candidate_comment (candidate_id, comment, commented_at) VALUES (?, ?, ?)",
-                comment.candidateId(), comment.comment(), Timestamp.valueOf(commentedAt));
+                comment.candidateId(), comment.comment(), Timestamp.valueOf(comment.commentedAt().value()));
     }
 }
