@@ -19,8 +19,9 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class AdvertisementOrderSearch {
 
-    private static final String SELECT = "SELECT o.id, i.name AS item_name, m.name AS media_name,"
-            + " o.publication_date, o.order_status,"
+    /** 掲載と、そのアイテム、媒体、勤務地(名前を「、」区切り)を読む SELECT 文(WHERE 句なし) */
+    public static final String SELECT = "SELECT o.id, i.name AS item_name, m.name AS media_name,"
+            + " o.publication_date, o.order_status, o.ordered_at,"
             + " (SELECT LISTAGG(w.name, '、') WITHIN GROUP (ORDER BY a.id) FROM advertisement_order_article a"
             + "  JOIN workplace w ON w.id = a.workplace_id WHERE a.advertisement_order_id = o.id) AS workplaces"
             + " FROM advertisement_order o JOIN advertisement_item i ON i.id = o.item_id"

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jp.solnelio.model.advertisementorder.AdvertisementOrder;
+import jp.solnelio.model.advertisementordersearch.AdvertisementOrderSearch;
 import jp.solnelio.model.primitive.DateAndTime;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,18 +19,11 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class AdvertisementOrderParameterRepository {
 
-    private static final String SQL = "SELECT o.id, i.name AS item_name, m.name AS media_name,"
-            + " o.publication_date, o.ordered_at,"
-            + " (SELECT LISTAGG(w.name, '、') WITHIN GROUP (ORDER BY a.id) FROM advertisement_order_article a"
-            + "  JOIN workplace w ON w.id = a.workplace_id WHERE a.advertisement_order_id = o.id) AS workplaces"
-            + " FROM advertisement_order o JOIN advertisement_item i ON i.id = o.item_id"
-            + " JOIN media m ON m.id = i.media_id WHERE o.id = ?";
-
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
     public AdvertisementOrderParameter findBy(AdvertisementOrder order) {
-        return jdbcTemplate.queryForObject(SQL, (rs, i) -> {
+        return jdbcTemplate.queryForObject(AdvertisementOrderSearch.SELECT + " WHERE o.id = ?", (rs, i) -> {
             Map<String, String> parameters = new HashMap<>();
             parameters.put("掲載ID", String.valueOf(rs.getInt("id")));
             parameters.put("アイテム名", rs.getString("item_name"));
