@@ -5,9 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +24,7 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class ShortenedUrlApiStub {
 
-    private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final Pattern LONG_URL = Pattern.compile("\"longUrl\"\\s*:\\s*\"([^\"]+)\"");
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18081);
@@ -33,23 +35,15 @@ public class ShortenedUrlApiStub {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         Map<String, String> longUrls = new ConcurrentHashMap<>();
-        SecureRandom random = new SecureRandom();
+        AtomicInteger codes = new AtomicInteger();
         server.createContext("/shorten", exchange -> {
-            String longUrl = "POST".equals(exchange.getRequestMethod())
-                    ? jsonString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "longUrl")
-                    : null;
-            if (longUrl == null) {
+            Matcher longUrl = LONG_URL.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (!"POST".equals(exchange.getRequestMethod()) || !longUrl.find()) {
                 send(exchange, 400, "{\"error\": \"POST a JSON body with longUrl\"}");
                 return;
             }
-            String code;
-            do {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < 7; i++) {
-                    sb.append(CHARS.charAt(random.nextInt(CHARS.length())));
-                }
-                code = sb.toString();
-            } while (longUrls.putIfAbsent(code, longUrl) != null);
+            String code = Integer.toString(codes.incrementAndGet(), 36);
+            longUrls.put(code, longUrl.group(1));
             String shortUrl = "http://localhost:" + server.getAddress().getPort() + "/" + code;
             send(exchange, 200, "{\"shortUrl\": \"" + shortUrl + "\"}");
         });
@@ -65,36 +59,6 @@ public class ShortenedUrlApiStub {
         });
         server.start();
         return server;
-    }
-
-    /** The string value of a top-level key in a small JSON object, or null. */
-    private static String jsonString(String json, String key) {
-        int at = json.indexOf("\"" + key + "\"");
-        int colon = at < 0 ? -1 : json.indexOf(':', at);
-        int i = colon < 0 ? 0 : json.indexOf('"', colon) + 1;
-        if (i == 0) {
-            return null;
-        }
-        StringBuilder value = new StringBuilder();
-        try {
-            for (char c = json.charAt(i); c != '"'; c = json.charAt(++i)) {
-                if (c == '\\') {
-                    c = json.charAt(++i);
-                    if (c == 'u') {
-                        c = (char) Integer.parseInt(json.substring(i + 1, i + 5), 16);
-                        i += 4;
-                    } else if (c == 'n') {
-                        c = '\n';
-                    } else if (c == 't') {
-                        c = '\t';
-                    }
-                }
-                value.append(c);
-            }
-        } catch (IndexOutOfBoundsException | NumberFormatException e) {
-            return null;
-        }
-        return value.toString();
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

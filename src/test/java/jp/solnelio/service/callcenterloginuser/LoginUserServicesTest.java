@@ -5,11 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.List;
 
 import jp.solnelio.AppConfig;
-import jp.solnelio.model.callcenterloginuser.Account;
-import jp.solnelio.model.callcenterloginuser.Credential;
-import jp.solnelio.model.callcenterloginuser.LoginEventUser;
-import jp.solnelio.model.callcenterloginuser.PersonName;
-import jp.solnelio.model.callcenterloginuser.Role;
+import jp.solnelio.TestLogin;
 import jp.solnelio.model.callcenterloginuser.password.admission.PasswordAdmission;
 import jp.solnelio.model.callcenterloginuser.password.resetting.PasswordResetting;
 import jp.solnelio.model.callcenterloginuser.password.updating.PasswordUpdating;
@@ -48,12 +44,10 @@ class LoginUserServicesTest {
 
     @Test
     void reloadReturnsTheStoredPasswordAndMailAddress() {
-        LoginEventUser user = new LoginEventUser(1, new PersonName("山田 花子"),
-                new Account(new Credential(new Role("CALLCENTER"))), "old", "old@example.jp");
         jdbc.update("UPDATE call_center_login_user SET password = 'new-secret', mail_address = 'new@example.jp' WHERE id = 1");
 
-        assertEquals("new-secret", loginEventUserService.reloadPassword(user).password());
-        assertEquals("new@example.jp", loginEventUserService.reloadMailAddress(user).mailAddress());
+        assertEquals("new-secret", loginEventUserService.reloadPassword(TestLogin.OPERATOR).password());
+        assertEquals("new@example.jp", loginEventUserService.reloadMailAddress(TestLogin.OPERATOR).mailAddress());
     }
 
     @Test
