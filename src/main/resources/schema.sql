@@ -19,12 +19,20 @@ CREATE TABLE account (
     mail_address VARCHAR(200) NOT NULL
 );
 
+-- the candidate's phone number and LINE id serve messageboard; its selection status, free form and
+-- interview adjustment serve hiringprocess; its interview date and time serves interviewschedule
 CREATE TABLE candidate (
     id INT PRIMARY KEY,
     name VARCHAR(200) NOT NULL,
     mail_address VARCHAR(200),
     mobile_mail_address VARCHAR(200),
-    section_to_hire_id INT
+    section_to_hire_id INT,
+    mobile_phone_number VARCHAR(20),
+    line_id VARCHAR(100),
+    selection_status_id INT DEFAULT 201 NOT NULL,
+    free_form_id INT,
+    interview_datetime_adjusted BOOLEAN DEFAULT FALSE NOT NULL,
+    interview_datetime TIMESTAMP
 );
 
 -- base: mail
@@ -124,9 +132,6 @@ CREATE TABLE posting_event (
 );
 
 -- messageboard: boards with their messages, settings and enabled notification methods, the company's web domain
-ALTER TABLE candidate ADD COLUMN mobile_phone_number VARCHAR(20);
-ALTER TABLE candidate ADD COLUMN line_id VARCHAR(100);
-
 CREATE TABLE message_board_settings (
     company_id INT PRIMARY KEY,
     use_message_board BOOLEAN NOT NULL,
@@ -215,10 +220,6 @@ CREATE TABLE selection_status (
     name VARCHAR(100) NOT NULL,
     final_status BOOLEAN NOT NULL
 );
-
-ALTER TABLE candidate ADD COLUMN selection_status_id INT DEFAULT 201 NOT NULL;
-ALTER TABLE candidate ADD COLUMN free_form_id INT;
-ALTER TABLE candidate ADD COLUMN interview_datetime_adjusted BOOLEAN DEFAULT FALSE NOT NULL;
 
 CREATE TABLE selection_status_auto_transition_setting (
     company_id INT PRIMARY KEY,
@@ -344,8 +345,6 @@ CREATE TABLE interview_booking (
     booked_at TIMESTAMP NOT NULL,
     canceled_at TIMESTAMP
 );
-
-ALTER TABLE candidate ADD COLUMN interview_datetime TIMESTAMP;
 
 CREATE TABLE interview_alternatives (
     id BIGINT PRIMARY KEY,
