@@ -53,8 +53,9 @@ public class JobSchedulerStub {
         }
         Matcher parameter = PARAMETER.matcher(job);
         int jobId = jobIds.incrementAndGet();
-        queue.add(jobId + " " + name.group(1) + " " + (parameter.find() ? parameter.group(1) : "null"));
-        System.out.println("queued: " + jobId + " " + name.group(1) + " (" + queue.size() + " in queue)");
+        String queued = jobId + " " + name.group(1) + " " + (parameter.find() ? parameter.group(1) : "null");
+        queue.add(queued);
+        System.out.println("queued: " + queued + " (" + queue.size() + " in queue)");
         answer(exchange, 200, "{\"jobId\":" + jobId + ",\"jobName\":\"" + name.group(1) + "\",\"accepted\":true}");
     }
 
