@@ -40,7 +40,7 @@ public class ArticleFile {
     }
 
     public String path() {
-        return new File(directoryPath, fileName).getPath();
+        return new File(directoryPath, new File(fileName).getName()).getPath();
     }
 
     public boolean hasUpload() {
