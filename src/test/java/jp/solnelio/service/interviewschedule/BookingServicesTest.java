@@ -86,6 +86,7 @@ class BookingServicesTest {
                 + " request_enabled, requested_at) VALUES (800, 'key800', 801, 10, 1, TRUE, CURRENT_TIMESTAMP)");
 
         bookingService.register(booking(801, 804L));
+        bookingService.cancel(bookingService.listByInterviewID(800L).get(0));
 
         assertEquals(1, count("SELECT COUNT(*) FROM interview_booking WHERE interview_id = 800 AND canceled_at IS NOT NULL"));
         assertEquals(804L, bookingService.findByCandidateID(801).getInterviewId());

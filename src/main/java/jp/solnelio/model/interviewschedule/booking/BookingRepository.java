@@ -88,9 +88,11 @@ public class BookingRepository {
                 LocalDateTime.of(interview.date(), interview.startTime()), booking.getCandidate().id());
     }
 
-    /** 求職者の面接確定日時を消します。 */
+    /** 求職者の面接確定日時を消します(有効な予約が残っていれば消しません)。 */
     public void cancelInterviewDateTime(Booking booking) {
-        jdbcTemplate.update("UPDATE candidate SET interview_datetime = NULL WHERE id = ?", booking.getCandidate().id());
+        jdbcTemplate.update("UPDATE candidate SET interview_datetime = NULL WHERE id = ? AND NOT EXISTS (SELECT 1"
+                + " FROM interview_booking WHERE candidate_id = ? AND canceled_at IS NULL)",
+                booking.getCandidate().id(), booking.getCandidate().id());
     }
 
     private Booking map(ResultSet rs, int rowNum) throws SQLException {
