@@ -90,10 +90,12 @@ class SendMailServiceTest {
     void sendToCandidateReachesEachOfItsAddresses() {
         jdbc.update("INSERT INTO candidate (id, name, mail_address, mobile_mail_address) VALUES (90, '佐藤', 'pc@example.jp', 'mobile@example.jp')");
         jdbc.update("INSERT INTO candidate (id, name, mail_address) VALUES (91, '鈴木', 'only@example.jp')");
+        jdbc.update("INSERT INTO candidate (id, name, mail_address, mobile_mail_address) VALUES (92, '田中', 's@example.jp', 's@example.jp')");
 
         service.sendToCandidate(message(), 90);
         service.sendToCandidate(message(), 91);
+        service.sendToCandidate(message(), 92);
 
-        assertEquals(List.of("mobile@example.jp", "only@example.jp", "pc@example.jp"), addresses());
+        assertEquals(List.of("mobile@example.jp", "only@example.jp", "pc@example.jp", "s@example.jp"), addresses());
     }
 }

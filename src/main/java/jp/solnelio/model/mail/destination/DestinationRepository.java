@@ -65,7 +65,7 @@ public class DestinationRepository {
     /** 求職者本人のメールアドレス */
     public DestinationList candidate(Integer candidateId) {
         return list("SELECT mail_address FROM (SELECT mail_address FROM candidate WHERE id = :id"
-                + " UNION ALL SELECT mobile_mail_address FROM candidate WHERE id = :id) WHERE mail_address IS NOT NULL",
+                + " UNION SELECT mobile_mail_address FROM candidate WHERE id = :id) WHERE mail_address IS NOT NULL",
                 new MapSqlParameterSource("id", candidateId));
     }
 
