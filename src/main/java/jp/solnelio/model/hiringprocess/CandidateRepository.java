@@ -54,9 +54,10 @@ public class CandidateRepository {
                 candidate.name(), value(candidate.mailAddress()), value(candidate.mobileMailAddress()), candidate.id());
     }
 
-    /** 求職者をコメント、媒体付加情報、フリーフォーム回答とともに削除します。 */
+    /** 求職者をコメント、媒体付加情報、フリーフォーム回答、面接予約とともに削除します。 */
     public void deleteById(Integer id) {
         jdbcTemplate.update("DELETE FROM candidate_comment WHERE candidate_id = ?", id);
+        jdbcTemplate.update("DELETE FROM interview_booking WHERE candidate_id = ?", id);
         jdbcTemplate.update("DELETE FROM candidate_media_add_information WHERE candidate_id = ?", id);
         jdbcTemplate.update("DELETE FROM free_form_response WHERE candidate_id = ?", id);
         jdbcTemplate.update("DELETE FROM candidate WHERE id = ?", id);

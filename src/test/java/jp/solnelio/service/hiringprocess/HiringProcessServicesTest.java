@@ -95,8 +95,10 @@ class HiringProcessServicesTest {
         assertFalse(candidateService.findById(201).isSetMailAddresses());
 
         candidateService.addComment(200, "削除前");
+        jdbc.update("INSERT INTO interview_booking (candidate_id, interview_id, booked_at) VALUES (200, 900, CURRENT_TIMESTAMP)");
         candidateService.removeById(200);
         assertNull(candidateService.findById(200));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM interview_booking WHERE interview_id = 900", Integer.class));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM candidate_comment WHERE candidate_id = 200", Integer.class));
     }
 
