@@ -20,7 +20,7 @@ public class AdvertisementOrderResultUploadServiceImpl implements
 		makeDirectory(articleFiles.directoryPath());
 		// Each article file is paired with the upload at its own index in the list, so both lists
 		// must keep the same order.
-		for (ArticleFile each : (List<ArticleFile>) (List) articleFiles.articleFiles()) {
+		for (ArticleFile each : articleFiles.articleFiles()) {
 			upload(each, multipartFiles.get(articleFiles.indexOf(each)));
 		}
 	}

@@ -1,6 +1,5 @@
 package jp.solnelio.service.interviewschedule.interviewbookinginvitation;
 
-import java.util.List;
 import java.util.Map;
 
 import jp.solnelio.model.hiringprocess.CandidateRepository;
@@ -78,7 +77,7 @@ public class InterviewBookingInvitationService {
     public void saveAndNotify(MassInterviewBookingInvitation massAlternatives) {
         // Each receiver is handled in turn with its own save and notifications, and an exception
         // stops the remaining receivers.
-        for (Receiver receiver : (List<Receiver>) (List) massAlternatives.receivers().targetList()) {
+        for (Receiver receiver : massAlternatives.receivers().targetList()) {
             saveAndNotify(receiver, massAlternatives);
         }
     }
@@ -136,7 +135,7 @@ public class InterviewBookingInvitationService {
     private MailMessage mailMessage(MailMessage original, Alternatives alternatives, Receiver receiver) {
         // Parameters depend on both the receiver and its own invitation, so they are built per
         // receiver and never shared.
-        Map parameters = receiver.parameters(alternatives);
+        Map<String, String> parameters = receiver.parameters(alternatives);
         return new MailMessage(original, parameters);
     }
 

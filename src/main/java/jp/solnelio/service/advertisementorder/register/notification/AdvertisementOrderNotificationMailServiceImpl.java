@@ -63,7 +63,7 @@ public class AdvertisementOrderNotificationMailServiceImpl implements Advertisem
 
 		// SV users get a single mail covering all collected sections rather than one per section;
 		// with an empty article list this list is empty too.
-		sendForSvUsers(parameter, new ArrayList(sectionIds));
+		sendForSvUsers(parameter, new ArrayList<Integer>(sectionIds));
 
 		sendForAdvertisementOrderCenterUsers(parameter);
 
