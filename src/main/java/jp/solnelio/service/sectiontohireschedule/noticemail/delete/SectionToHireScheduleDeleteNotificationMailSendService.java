@@ -5,15 +5,15 @@ import java.util.Map;
 import jp.solnelio.model.sectiontohire.SectionToHire;
 
 /**
- * Sends the interview schedule deletion notice for one entry; declared separately from the change
+ * Sends the interview schedule deletion notice for one section; declared separately from the change
  * and registration services even though the signature is the same.
  */
 public interface SectionToHireScheduleDeleteNotificationMailSendService {
 
 	/**
-	 * listPatternUrl is handed unchanged into the message built from the deletion template; entry
-	 * is read only for its id.
+	 * The parameters are handed unchanged into the message built from the deletion template; the
+	 * section is read only for its id.
 	 */
-	void send(SectionToHire entry, Map<String, String> listPatternUrl);
+	void send(SectionToHire sectionToHire, Map<String, String> parameters);
 
 }

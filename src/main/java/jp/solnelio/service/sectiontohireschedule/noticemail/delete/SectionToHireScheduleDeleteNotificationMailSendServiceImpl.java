@@ -34,32 +34,31 @@ public class SectionToHireScheduleDeleteNotificationMailSendServiceImpl
 	private MailTemplateRepository mailTemplateRepository;
 
 	@Override
-	public void send(SectionToHire entry, Map<String, String> listPatternUrl) {
+	public void send(SectionToHire sectionToHire, Map<String, String> parameters) {
 		// A true result from this repository check means nothing is sent at all; it takes no
-		// argument, so the entry does not affect it.
+		// argument, so the section does not affect it.
 		if (sectionToHireCalenderRepository.isNotSendInterviewScheduleNoticeMailEntryCallcenterUserChange()) {
 			return;
 		}
 
-		// The entry id is read after the check, so a null entry fails only when the mail is
+		// The section id is read after the check, so a null section fails only when the mail is
 		// actually due.
-		sendForShopUsers(entry.id(), listPatternUrl);
+		sendForShopUsers(sectionToHire.id(), parameters);
 	}
 
 	/**
 	 * The deletion template is looked up again on every send, so any change to the stored template
 	 * is used by the next mail.
 	 */
-	private void sendForShopUsers(Integer entryId, Map<String, String> listPatternUrl) {
-		MailMessage mailMessage = multipleMailMessage(mailTemplate(), listPatternUrl);
-		// sendToShopAndHiringShop chooses the recipients from the entry id; this class never
+	private void sendForShopUsers(Integer sectionToHireId, Map<String, String> parameters) {
+		MailMessage mailMessage = multipleMailMessage(mailTemplate(), parameters);
+		// sendToShopAndHiringShop chooses the recipients from the section id; this class never
 		// supplies addresses.
-		sendMailService.sendToShopAndHiringShop(mailMessage, entryId);
+		sendMailService.sendToShopAndHiringShop(mailMessage, sectionToHireId);
 	}
 
-	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> listPatternUrl) {
-		MailMessage message = new MailMessage(mailTemplate, listPatternUrl);
-		return message;
+	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> parameters) {
+		return new MailMessage(mailTemplate, parameters);
 	}
 
 	/**

@@ -5,13 +5,13 @@ import java.util.Map;
 import jp.solnelio.model.sectiontohire.SectionToHire;
 
 /**
- * Sends the interview schedule change notice for one entry.
+ * Sends the interview schedule change notice for one section.
  */
 public interface SectionToHireScheduleModifyNotificationMailSendService {
 
 	/**
-	 * The entry supplies only its id; listPatternUrl becomes part of the change notice.
+	 * The section supplies only its id; the parameters become part of the change notice.
 	 */
-	void send(SectionToHire entry, Map<String, String> listPatternUrl);
+	void send(SectionToHire sectionToHire, Map<String, String> parameters);
 
 }

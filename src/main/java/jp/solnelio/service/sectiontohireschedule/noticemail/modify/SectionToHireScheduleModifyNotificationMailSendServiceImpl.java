@@ -34,25 +34,24 @@ public class SectionToHireScheduleModifyNotificationMailSendServiceImpl
 	private MailTemplateRepository mailTemplateRepository;
 
 	@Override
-	public void send(SectionToHire entry, Map<String, String> listPatternUrl) {
+	public void send(SectionToHire sectionToHire, Map<String, String> parameters) {
 		// Skips sending whenever the repository flag is set, with the same check as the deletion
 		// and registration notices.
 		if (sectionToHireCalenderRepository.isNotSendInterviewScheduleNoticeMailEntryCallcenterUserChange()) {
 			return;
 		}
 
-		sendForShopUsers(entry.id(), listPatternUrl);
+		sendForShopUsers(sectionToHire.id(), parameters);
 	}
 
-	private void sendForShopUsers(Integer entryId, Map<String, String> listPatternUrl) {
-		MailMessage mailMessage = multipleMailMessage(mailTemplate(), listPatternUrl);
-		// The recipients are the shop and the hiring shop, both found from the entry id.
-		sendMailService.sendToShopAndHiringShop(mailMessage, entryId);
+	private void sendForShopUsers(Integer sectionToHireId, Map<String, String> parameters) {
+		MailMessage mailMessage = multipleMailMessage(mailTemplate(), parameters);
+		// The recipients are the shop and the hiring shop, both found from the section id.
+		sendMailService.sendToShopAndHiringShop(mailMessage, sectionToHireId);
 	}
 
-	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> listPatternUrl) {
-		MailMessage message = new MailMessage(mailTemplate, listPatternUrl);
-		return message;
+	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> parameters) {
+		return new MailMessage(mailTemplate, parameters);
 	}
 
 	/**

@@ -5,13 +5,13 @@ import java.util.Map;
 import jp.solnelio.model.sectiontohire.SectionToHire;
 
 /**
- * Sends the interview schedule registration notice for one entry.
+ * Sends the interview schedule registration notice for one section.
  */
 public interface SectionToHireScheduleNotificationMailSendService {
 
 	/**
-	 * The entry supplies only its id; listPatternUrl goes into the registration notice.
+	 * The section supplies only its id; the parameters go into the registration notice.
 	 */
-	void send(SectionToHire entry, Map<String, String> listPatternUrl);
+	void send(SectionToHire sectionToHire, Map<String, String> parameters);
 
 }

@@ -33,25 +33,24 @@ public class SectionToHireScheduleNotificationMailSendServiceImpl implements Sec
 	private MailTemplateRepository mailTemplateRepository;
 
 	@Override
-	public void send(SectionToHire entry, Map<String, String> listPatternUrl) {
-		// If the repository flag is set, no registration notice goes out, whatever entry is
+	public void send(SectionToHire sectionToHire, Map<String, String> parameters) {
+		// If the repository flag is set, no registration notice goes out, whatever section is
 		// passed.
 		if (sectionToHireCalenderRepository.isNotSendInterviewScheduleNoticeMailEntryCallcenterUserChange()) {
 			return;
 		}
 
-		sendForShopUsers(entry.id(), listPatternUrl);
+		sendForShopUsers(sectionToHire.id(), parameters);
 	}
 
-	private void sendForShopUsers(Integer entryId, Map<String, String> listPatternUrl) {
-		MailMessage mailMessage = multipleMailMessage(mailTemplate(), listPatternUrl);
-		// Addresses come from the entry id inside sendToShopAndHiringShop.
-		sendMailService.sendToShopAndHiringShop(mailMessage, entryId);
+	private void sendForShopUsers(Integer sectionToHireId, Map<String, String> parameters) {
+		MailMessage mailMessage = multipleMailMessage(mailTemplate(), parameters);
+		// Addresses come from the section id inside sendToShopAndHiringShop.
+		sendMailService.sendToShopAndHiringShop(mailMessage, sectionToHireId);
 	}
 
-	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> listPatternUrl) {
-		MailMessage message = new MailMessage(mailTemplate, listPatternUrl);
-		return message;
+	private MailMessage multipleMailMessage(MailTemplate mailTemplate, Map<String, String> parameters) {
+		return new MailMessage(mailTemplate, parameters);
 	}
 
 	/**
