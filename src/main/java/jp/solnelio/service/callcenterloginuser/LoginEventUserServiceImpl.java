@@ -24,8 +24,8 @@ public class LoginEventUserServiceImpl implements LoginEventUserService {
 	}
 
 	@Override
-	public LoginEventUser reloadMailAddress( LoginEventUser useData ) {
-		return loginEventUserRepository.reloadMailAddress( useData );
+	public LoginEventUser reloadMailAddress( LoginEventUser loginUser ) {
+		return loginEventUserRepository.reloadMailAddress( loginUser );
 	}
 
 }

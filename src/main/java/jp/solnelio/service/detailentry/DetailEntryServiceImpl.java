@@ -106,8 +106,7 @@ public class DetailEntryServiceImpl implements DetailEntryService {
         // With no questionnaire for the candidate, an empty Questionnaire is set instead of null,
         // and no response is looked up.
         if (questionnaire == null) {
-            Questionnaire questionnaire1 = new Questionnaire();
-            entry.getCandidate().setQuestionnaire(questionnaire1);
+            entry.getCandidate().setQuestionnaire(new Questionnaire());
         } else {
             // With a questionnaire present, a response row is expected for the same candidate,
             // since its answers are parsed against that questionnaire's questions.

@@ -35,8 +35,7 @@ public class CandidateServiceImpl implements CandidateService {
     @Override
     public void addComment(Integer id, String comment) {
 	// Stamps the comment with a new DateAndTime built at call time.
-	Comment comment2 = new Comment(id, comment, new DateAndTime());
-	commentRepository.modify(comment2);
+	commentRepository.modify(new Comment(id, comment, new DateAndTime()));
     }
 
     @Override

@@ -30,14 +30,12 @@ public class LoginFailureHistoryServiceImpl implements LoginFailureHistoryServic
 		}
 
 		/** ログインユーザIDからユーザIDを取得*/
-		Integer loginFailureId = loginFailureRepository.findUserIdByLoginUserId( loginUserId );
+		Integer userId = loginFailureRepository.findUserIdByLoginUserId( loginUserId );
 		// A known user ID means the login user exists; the ID alone is enough for the failure
 		// history.
-		boolean loginFailure = loginFailureId != null;
-
-		if( loginFailure ) {
+		if( userId != null ) {
 			/** ユーザIDがあれば、ログイン失敗履歴に登録*/
-			loginFailureHistoryRepository.registerLoginFailureHistory( loginFailureId );
+			loginFailureHistoryRepository.registerLoginFailureHistory( userId );
 		} else {
 			/** ユーザIDがなければ、ログイン試行履歴に登録*/
 			loginAttemptRepository.registerLoginAttemptHistory( loginUserId, forbiddenKbn );
