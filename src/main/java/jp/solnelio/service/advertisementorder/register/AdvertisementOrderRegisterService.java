@@ -17,5 +17,5 @@ public interface AdvertisementOrderRegisterService {
 	 * Registers an order covering several articles and sends one set of notifications for the
 	 * whole list.
 	 */
-	void register(AdvertisementOrder advertisementOrder, Item item, ArticleList article);
+	void register(AdvertisementOrder advertisementOrder, Item item, ArticleList articles);
 }

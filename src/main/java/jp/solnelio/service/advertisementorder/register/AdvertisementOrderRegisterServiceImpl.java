@@ -33,9 +33,9 @@ public class AdvertisementOrderRegisterServiceImpl implements AdvertisementOrder
 	}
 
 	@Override
-	public void register(AdvertisementOrder advertisementOrder, Item item, ArticleList article) {
+	public void register(AdvertisementOrder advertisementOrder, Item item, ArticleList articles) {
 		// Same order as the single-article case: store first, then notify.
-		repository.register(advertisementOrder, item, article);
-		notificationService.send(advertisementOrder, article);
+		repository.register(advertisementOrder, item, articles);
+		notificationService.send(advertisementOrder, articles);
 	}
 }

@@ -7,6 +7,6 @@ public interface AdvertisementOrderStatusChangeService {
 	/**
 	 * Changes the order's status to the given value, recorded under the ad order center account.
 	 */
-	void change(Integer advertisementOrderId, OrderStatus before);
-	void change(AdvertisementOrder advertisementOrder, OrderStatus before);
+	void change(Integer advertisementOrderId, OrderStatus orderStatus);
+	void change(AdvertisementOrder advertisementOrder, OrderStatus orderStatus);
 }

@@ -17,17 +17,17 @@ public class AdvertisementOrderStatusChangeServiceImpl implements AdvertisementO
 	private AdvertisementOrderCenterAccountRepository advertisementOrderCenterAccountRepository;
 
 	@Override
-	public void change(Integer advertisementOrderId, OrderStatus before) {
+	public void change(Integer advertisementOrderId, OrderStatus orderStatus) {
 		// The change is always recorded against the ad order center account, never the caller's
 		// own account.
 		AdvertisementOrderCenterAccount advertisementOrderCenterAccount = advertisementOrderCenterAccountRepository.find();
-		advertisementOrderRepository.changeOrderStatus(advertisementOrderId, before, advertisementOrderCenterAccount);
+		advertisementOrderRepository.changeOrderStatus(advertisementOrderId, orderStatus, advertisementOrderCenterAccount);
 	}
 
 	@Override
-	public void change(AdvertisementOrder advertisementOrder, OrderStatus before) {
+	public void change(AdvertisementOrder advertisementOrder, OrderStatus orderStatus) {
 		AdvertisementOrderCenterAccount advertisementOrderCenterAccount = advertisementOrderCenterAccountRepository.find();
 		// Only the order's id is used; any other state on the passed object is not saved.
-		advertisementOrderRepository.changeOrderStatus(advertisementOrder.id(), before, advertisementOrderCenterAccount);
+		advertisementOrderRepository.changeOrderStatus(advertisementOrder.id(), orderStatus, advertisementOrderCenterAccount);
 	}
 }

@@ -31,7 +31,7 @@ public class AdvertisementOrderResultUploadServiceImpl implements
 		new File(pathOfDirectory).mkdir();
 	}
 
-	private void upload(ArticleFile address,
+	private void upload(ArticleFile articleFile,
 			MultipartFile multipartFile) {
 
 		// A missing or empty upload keeps the file already at that path.
@@ -40,7 +40,7 @@ public class AdvertisementOrderResultUploadServiceImpl implements
 
 		try {
 
-			multipartFile.transferTo(new File(address.path()));
+			multipartFile.transferTo(new File(articleFile.path()));
 		} catch (Exception e) {
 			// Wraps checked IO errors so callers need not declare them.
 			throw new IllegalStateException("Illegal error occured when article file is uploaded.", e);

@@ -86,22 +86,22 @@ public class AdvertisementOrderNotificationMailServiceImpl implements Advertisem
 		sendMailService.sendToHr(message);
 	}
 
-	private void sendForShopUsers(AdvertisementOrderParameter parameter, Integer processorId) {
+	private void sendForShopUsers(AdvertisementOrderParameter parameter, Integer sectionToHireId) {
 		if(!isSendMailForShop()) return;
 		MailMessage message = multipleMailMessage(mailTemplateForShop(), parameter);
-		sendMailService.sendToShop(message, processorId);
+		sendMailService.sendToShop(message, sectionToHireId);
 	}
 
-	private void sendForSvUsers(AdvertisementOrderParameter parameter, Integer processorId) {
+	private void sendForSvUsers(AdvertisementOrderParameter parameter, Integer sectionToHireId) {
 		if(!isSendMailForSv()) return;
 		MailMessage message = multipleMailMessage(mailTemplateForSv(), parameter);
-		sendMailService.sendToSv(message, processorId);
+		sendMailService.sendToSv(message, sectionToHireId);
 	}
 
-	private void sendForSvUsers(AdvertisementOrderParameter parameter, List<Integer> sectionId) {
+	private void sendForSvUsers(AdvertisementOrderParameter parameter, List<Integer> sectionToHireIds) {
 		if(!isSendMailForSv()) return;
 		MailMessage message = multipleMailMessage(mailTemplateForSv(), parameter);
-		sendMailService.sendToSv(message, sectionId);
+		sendMailService.sendToSv(message, sectionToHireIds);
 	}
 
 	private void sendForAdvertisementOrderCenterUsers(AdvertisementOrderParameter parameter) {
