@@ -25,7 +25,7 @@ public interface SendMailService {
      *
      * @param destination 宛先
      * @param message 送信するメッセージ
-     * @return リクエストの作成結果(成功时リクエストのID、失敗时null)
+     * @return リクエストの作成結果(成功時リクエストのID、失敗時null)
      */
     public Integer send(MailMessage message,Destination destination);
 
@@ -57,23 +57,23 @@ public interface SendMailService {
      * SV宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param svAreaId 担当エリアのID
+     * @param sectionToHireId 店舗のID
      */
-    public void sendToSv(MailMessage message,Integer svAreaId);
+    public void sendToSv(MailMessage message,Integer sectionToHireId);
 
     /**
      * SV宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param svAreaIds 担当エリアのIDリスト
+     * @param sectionToHireIds 店舗のIDリスト
      */
-    public void sendToSv(MailMessage message,List<Integer> svAreaIds);
+    public void sendToSv(MailMessage message,List<Integer> sectionToHireIds);
 
     /**
      * 店舗宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param sectionToHireId 店舗のsoshidID
+     * @param sectionToHireId 店舗のID
      */
     public void sendToShop(MailMessage message,Integer sectionToHireId);
 
@@ -81,7 +81,7 @@ public interface SendMailService {
      * 店舗(及び店舗の雇用店舗)宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param sectionToHireId 店舗のsoshidID
+     * @param sectionToHireId 店舗のID
      */
     public void sendToShopAndHiringShop(MailMessage message,Integer sectionToHireId);
 

@@ -42,7 +42,7 @@ public class SendMailServiceImpl implements SendMailService{
      *
      * @param destination 宛先
      * @param message 送信するメッセージ
-     * @return リクエストの作成結果(成功时リクエストのID、失敗时null)
+     * @return リクエストの作成結果(成功時リクエストのID、失敗時null)
      */
     @Override
     public Integer send(MailMessage message, Destination destination) {
@@ -96,30 +96,30 @@ public class SendMailServiceImpl implements SendMailService{
      * SV宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param svAreaId 担当エリアのID
+     * @param sectionToHireId 店舗のID
      */
     @Override
-    public void sendToSv(MailMessage message, Integer svAreaId){
-        send(message,destinationRepository.svUsers(svAreaId));
+    public void sendToSv(MailMessage message, Integer sectionToHireId){
+        send(message,destinationRepository.svUsers(sectionToHireId));
     }
 
     /**
      * SV宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param svAreaIds 担当エリアのIDリスト
+     * @param sectionToHireIds 店舗のIDリスト
      */
     @Override
-    public void sendToSv(MailMessage message, List<Integer> svAreaIds) {
-        // The recipients for all the given areas are gathered into one list before sending.
-        send(message, destinationRepository.svUsers(svAreaIds));
+    public void sendToSv(MailMessage message, List<Integer> sectionToHireIds) {
+        // The SVs of all the given sections are gathered into one list before sending.
+        send(message, destinationRepository.svUsers(sectionToHireIds));
     }
 
     /**
      * 店舗宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param sectionToHireId 店舗のsoshidID
+     * @param sectionToHireId 店舗のID
      */
     @Override
     public void sendToShop(MailMessage message, Integer sectionToHireId) {
@@ -136,7 +136,7 @@ public class SendMailServiceImpl implements SendMailService{
      * 店舗(及び店舗の雇用店舗)宛のメールを作成します。
      *
      * @param message 送信するメッセージ
-     * @param sectionToHireId 店舗のsoshidID
+     * @param sectionToHireId 店舗のID
      */
     @Override
     public void sendToShopAndHiringShop(MailMessage message, Integer sectionToHireId) {
