@@ -32,7 +32,7 @@ public interface SelectionHistoryRegisterService {
      * @param selectionHistoryId 選考履歴ID
      * @param contents 選考イベント内容
      * @param type 選考イベント種別
-     * @param sourceEscalationId 返信エスカレーション元のエスカレーションID
+     * @param mailRequestId 選考イベントで送信したメールのリクエストID
      */
-    void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer sourceEscalationId);
+    void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer mailRequestId);
 }

@@ -31,8 +31,7 @@ public class SelectionHistoryRegisterServiceImpl implements SelectionHistoryRegi
      */
     @Override
     public void register(Integer selectionHistoryId, SelectionEventType type, Contents contents) {
-        // No source escalation id is passed here, so this path records an event without linking it
-        // to an escalation.
+        // No mail request id is passed here, so this path records an event without a sent mail.
         this.repository.register(selectionHistoryId, type, contents);
     }
 
@@ -40,9 +39,8 @@ public class SelectionHistoryRegisterServiceImpl implements SelectionHistoryRegi
      * {@inheritDoc}
      */
     @Override
-    public void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer sourceEscalationId) {
-        // The source escalation id is forwarded with the event so the new event stays tied to the
-        // escalation it replies to.
-        this.repository.register(selectionHistoryId, type, contents, sourceEscalationId);
+    public void register(Integer selectionHistoryId, SelectionEventType type, Contents contents, Integer mailRequestId) {
+        // The mail request id is stored with the event, so the mail it sent can be shown later.
+        this.repository.register(selectionHistoryId, type, contents, mailRequestId);
     }
 }

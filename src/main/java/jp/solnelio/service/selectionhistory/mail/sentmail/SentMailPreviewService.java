@@ -1,5 +1,6 @@
 package jp.solnelio.service.selectionhistory.mail.sentmail;
 
+import jp.solnelio.model.selectionhistory.SelectionEvent;
 import jp.solnelio.model.selectionhistory.mail.sentmail.SentMail;
 
 /**
@@ -7,7 +8,7 @@ import jp.solnelio.model.selectionhistory.mail.sentmail.SentMail;
  */
 public interface SentMailPreviewService {
     /**
-     * {@link SelectionEvent#getId()}より{@link SentMail}を取得します。
+     * {@link SelectionEvent#id()}より{@link SentMail}を取得します。
      *
      * @param selectionEventId 選考イベントID
      * @return メール
