@@ -29,11 +29,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class CandidateInterviewScheduleServiceImpl
         implements CandidateInterviewScheduleService {
-    /**
-     * The logger is keyed to SectionToHireScheduleServiceImpl, so errors from this class appear
-     * under that logger name.
-     */
-    private static final Log log = LogFactory.getLog(SectionToHireScheduleServiceImpl.class);
+    private static final Log log = LogFactory.getLog(CandidateInterviewScheduleServiceImpl.class);
 
     @Autowired
     SectionToHireCalenderRepository sectionToHireCalenderRepository;
