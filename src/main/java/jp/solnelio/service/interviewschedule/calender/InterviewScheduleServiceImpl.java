@@ -60,12 +60,6 @@ public class InterviewScheduleServiceImpl implements InterviewScheduleService {
     @Autowired
     ActionResultFactory actionResultFactory;
 
-    /**
-     * Only register uses this factory; the other actions use actionResultFactory.
-     */
-    @Autowired
-    ActionResultFactory tempActionResultFactory;
-
     @Override
     public InterviewFrameCalender findBy(SectionToHire sectionToHire) {
         // Only the section's ID is used; the rest of the section data is ignored here.
@@ -89,10 +83,10 @@ public class InterviewScheduleServiceImpl implements InterviewScheduleService {
 
             // The result is built from the registered setting's prototype, so it reflects what was
             // saved rather than only the raw event.
-            return tempActionResultFactory.insertResult(setting.prototype(), anEvent);
+            return actionResultFactory.insertResult(setting.prototype(), anEvent);
         } catch (Exception e) {
             log.error("カレンダーでエラーが発生しました。", e);
-            return tempActionResultFactory.errorResult(anEvent);
+            return actionResultFactory.errorResult(anEvent);
         }
 
     }
