@@ -70,12 +70,12 @@ public class BookingRegisterService {
     /**
      * プロトタイプ登録
      * 
-     * @param interviewId 面接ID
+     * @param candidateId 不採用者ID
      * 
      * @return 学生予約
      */
-    public Booking prototype(Integer interviewId) {
-        return bookingRepository.prototype(interviewId);
+    public Booking prototype(Integer candidateId) {
+        return bookingRepository.prototype(candidateId);
     }
 
     /**

@@ -65,8 +65,8 @@ public class MessageBoardServiceImpl implements MessageBoardService {
     @Override
     public void post(RecruiterMessage recruiterMessage) {
         Integer candidateId = candidateId(recruiterMessage.messageBoardId());
-        RecruiterMessage healquarterRecruiterMessage = headquarterMessageFactory.replacedMessageBody(recruiterMessage, candidateId);
-        repository.post(healquarterRecruiterMessage);
+        RecruiterMessage headquarterRecruiterMessage = headquarterMessageFactory.replacedMessageBody(recruiterMessage, candidateId);
+        repository.post(headquarterRecruiterMessage);
     }
 
     @Override
