@@ -48,7 +48,7 @@ public class AdvertisementOrderResultNotificationMailServiceImpl implements
 	public void sendAdvertisementOrderResultRegister(
 			ArticleFileList newArticleFiles, Integer advertisementOrderId) {
 
-		// No upload means no notice; the shown code checks nothing else before sending.
+		// No upload means no notice; nothing else is checked before sending.
 		if (newArticleFiles.isFileEmpty())
 			return;
 

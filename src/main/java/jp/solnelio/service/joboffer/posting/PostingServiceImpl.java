@@ -40,7 +40,7 @@ public class PostingServiceImpl implements PostingService {
 	 */
 	@Override
 	public void open(Integer jobOfferId) {
-		// The posting must already exist from apply, or getId fails on a missing result.
+		// The posting must already exist from apply, or findByJobOfferId fails on a missing result.
 		Posting posting = postingRepository.findByJobOfferId(jobOfferId);
 		PostingEvent postingEvent = postingEventFactory.create(posting.getId(), PostingEventType.OPEN);
 		postingEventRepository.register(postingEvent);
